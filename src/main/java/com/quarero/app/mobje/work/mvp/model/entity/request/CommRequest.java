@@ -1,0 +1,7 @@
+package com.quarero.app.mobje.work.mvp.model.entity.request;
+
+/**
+ * Empty body that serializes to {}.
+ */
+public class CommRequest extends BaseRequestBody {
+}

@@ -1,0 +1,59 @@
+package com.quarero.app.mobje.work.mvp.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quarero.app.mobje.work.R;
+
+/**
+ * Fills and clears the view fields of a recent row holder, including the phone, handler and status
+ * views.
+ */
+public class TaskWorkOrderRecentAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private TaskWorkOrderRecentAdapter.MyViewHolder target;
+
+  @UiThread
+  public TaskWorkOrderRecentAdapter$MyViewHolder_ViewBinding(
+      TaskWorkOrderRecentAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup fails at construction if the layout lacks the id or the view has a different
+    // type, so the layout and these fields must change together.
+    target.ivWorkOrderIcon = Utils.findRequiredViewAsType(source, R.id.iv_work_order_icon, "field 'ivWorkOrderIcon'", ImageView.class);
+    target.tvWorkOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_work_order_no, "field 'tvWorkOrderNo'", TextView.class);
+    target.tvWorkOrderType = Utils.findRequiredViewAsType(source, R.id.tv_work_order_type, "field 'tvWorkOrderType'", TextView.class);
+    target.tvCarPlateNo = Utils.findRequiredViewAsType(source, R.id.tv_car_plate_no, "field 'tvCarPlateNo'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvHandleEndTime = Utils.findRequiredViewAsType(source, R.id.tv_handle_end_time, "field 'tvHandleEndTime'", TextView.class);
+    target.tvHandler = Utils.findRequiredViewAsType(source, R.id.tv_handler, "field 'tvHandler'", TextView.class);
+    target.tvWorkOrderState = Utils.findRequiredViewAsType(source, R.id.tv_work_order_state, "field 'tvWorkOrderState'", TextView.class);
+    target.llyWorkOrderRoot = Utils.findRequiredViewAsType(source, R.id.lly_work_order_root, "field 'llyWorkOrderRoot'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TaskWorkOrderRecentAdapter.MyViewHolder target = this.target;
+    // target is cleared before the fields, so a second unbind throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the row views.
+    target.ivWorkOrderIcon = null;
+    target.tvWorkOrderNo = null;
+    target.tvWorkOrderType = null;
+    target.tvCarPlateNo = null;
+    target.tvPhone = null;
+    target.tvHandleEndTime = null;
+    target.tvHandler = null;
+    target.tvWorkOrderState = null;
+    target.llyWorkOrderRoot = null;
+  }
+}

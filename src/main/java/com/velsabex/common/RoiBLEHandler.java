@@ -1,0 +1,8 @@
+package com.velsabex.common;
+
+public interface RoiBLEHandler {
+    void onConnectStatusChanged(int status);
+
+    void onCarStatusRecived(RoiCarStatus carStatus);
+
+}
