@@ -15,12 +15,12 @@ import timber.log.Timber;
 public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLifecycleCallbacks {
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment fragment, Context context) {
-        Timber.c(fragment.toString() + " - onFragmentAttached");
+        Timber.i(fragment.toString() + " - onFragmentAttached");
     }
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
-        Timber.c(fragment.toString() + " - onFragmentCreated");
+        Timber.i(fragment.toString() + " - onFragmentCreated");
         // Every fragment that passes through this callback is retained, so the instance outlives
         // configuration changes of its activity instead of being recreated.
         fragment.setRetainInstance(true);
@@ -28,51 +28,51 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment fragment, View v, Bundle savedInstanceState) {
-        Timber.c(fragment.toString() + " - onFragmentViewCreated");
+        Timber.i(fragment.toString() + " - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentActivityCreated(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
-        Timber.c(fragment.toString() + " - onFragmentActivityCreated");
+        Timber.i(fragment.toString() + " - onFragmentActivityCreated");
     }
 
     @Override
     public void onFragmentStarted(FragmentManager fm, Fragment fragment) {
-        Timber.c(fragment.toString() + " - onFragmentStarted");
+        Timber.i(fragment.toString() + " - onFragmentStarted");
     }
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment fragment) {
-        Timber.c(fragment.toString() + " - onFragmentResumed");
+        Timber.i(fragment.toString() + " - onFragmentResumed");
     }
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment fragment) {
-        Timber.c(fragment.toString() + " - onFragmentPaused");
+        Timber.i(fragment.toString() + " - onFragmentPaused");
     }
 
     @Override
     public void onFragmentStopped(FragmentManager fm, Fragment fragment) {
-        Timber.c(fragment.toString() + " - onFragmentStopped");
+        Timber.i(fragment.toString() + " - onFragmentStopped");
     }
 
     @Override
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment fragment, Bundle outState) {
-        Timber.c(fragment.toString() + " - onFragmentSaveInstanceState");
+        Timber.i(fragment.toString() + " - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment fragment) {
-        Timber.c(fragment.toString() + " - onFragmentViewDestroyed");
+        Timber.i(fragment.toString() + " - onFragmentViewDestroyed");
     }
 
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) {
-        Timber.c(fragment.toString() + " - onFragmentDestroyed");
+        Timber.i(fragment.toString() + " - onFragmentDestroyed");
     }
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment fragment) {
-        Timber.c(fragment.toString() + " - onFragmentDetached");
+        Timber.i(fragment.toString() + " - onFragmentDetached");
     }
 }

@@ -51,7 +51,7 @@ public class GlobalConfiguration implements ConfigModule {
                         RetrofitUrlManager.getInstance().with(builder);
                     }
                 })
-                .a((context1, rxCacheBuilder) -> applyRxCacheConfig(context1, rxCacheBuilder));
+                .a((ClientModule.RxCacheConfiguration) (context1, rxCacheBuilder) -> applyRxCacheConfig(context1, rxCacheBuilder));
     }
 
     private static void applyGsonConfig(Context context, GsonBuilder builder) {
@@ -72,7 +72,7 @@ public class GlobalConfiguration implements ConfigModule {
             @Override
             public void a(@NonNull Application application) {
                 //初始化 ARouter
-                ARouter.a(application);
+                ARouter.init(application);
                 Timber.d("AppLifecycles  onCreate()");
             }
 

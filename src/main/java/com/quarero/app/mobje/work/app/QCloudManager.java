@@ -81,7 +81,7 @@ public class QCloudManager {
      */
     private void requestCredentialsAndUpload(File file, String url, UploadListener uploadCallback) {
         ArmsUtils.d(context).c().a(WorkIpiService.class).getQloudCredential()
-                .compose(RxUtil.a())
+                .compose(RxUtil.ioToMainThread())
                 .subscribe(new Observer<BaseResponseModel<QloudCredentialResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -60,10 +60,10 @@ public class DeviceRootUtils {
     public static boolean hasTestKeys() {
         String buildTags = android.os.Build.TAGS;
         if (buildTags != null && buildTags.contains("test-keys")) {
-            Timber.a(TAG).d("build Tags=%s", buildTags);
+            Timber.tag(TAG).d("build Tags=%s", buildTags);
             return true;
         } else {
-            Timber.a(TAG).d("build Tags=%s", buildTags);
+            Timber.tag(TAG).d("build Tags=%s", buildTags);
             return false;
         }
     }
@@ -72,7 +72,7 @@ public class DeviceRootUtils {
         try {
             File file = new File("/system/app/Superuser.apk");
             if (file.exists()) {
-                Timber.a(TAG).d("/system/app/Superuser.apk exist");
+                Timber.tag(TAG).d("/system/app/Superuser.apk exist");
                 return true;
             }
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public class DeviceRootUtils {
             String[] places = {"/system/bin/", "/system/xbin/", "/system/sbin/", "/sbin/", "/vendor/bin/"};
             for (String where : places) {
                 if (new File(where + "su").exists()) {
-                    Timber.a(TAG).d("find su in : " + where);
+                    Timber.tag(TAG).d("find su in : " + where);
                     return true;
                 }
 
@@ -108,10 +108,10 @@ public class DeviceRootUtils {
         String[] cmd = {"/system/xbin/which", "su"};
         ArrayList<String> execResult = execCommand(cmd);
         if (execResult != null) {
-            Timber.a(TAG).d("execResult=" + execResult.toString());
+            Timber.tag(TAG).d("execResult=" + execResult.toString());
             return true;
         } else {
-            Timber.a(TAG).d("execResult=null");
+            Timber.tag(TAG).d("execResult=null");
             return false;
         }
     }
@@ -123,7 +123,7 @@ public class DeviceRootUtils {
         Process process = null;
         DataOutputStream os = null;
         try {
-            Timber.a(TAG).d("to exec su");
+            Timber.tag(TAG).d("to exec su");
             process = Runtime.getRuntime().exec("su");
             os = new DataOutputStream(process.getOutputStream());
             // Sends exit so the su shell ends by itself and waitFor returns instead of blocking.
@@ -131,7 +131,7 @@ public class DeviceRootUtils {
             os.flush();
 
             int exitValue = process.waitFor();
-            Timber.a(TAG).d("exitValue=" + exitValue);
+            Timber.tag(TAG).d("exitValue=" + exitValue);
             // Exit code 0 means su started and ran the exit command.
             if (exitValue == 0) {
                 return true;
@@ -139,7 +139,7 @@ public class DeviceRootUtils {
                 return false;
             }
         } catch (Exception e) {
-            Timber.a(TAG).d("Unexpected error - Here is what I know: " + e.getMessage());
+            Timber.tag(TAG).d("Unexpected error - Here is what I know: " + e.getMessage());
             return false;
         } finally {
             try {
@@ -158,21 +158,21 @@ public class DeviceRootUtils {
      */
     public synchronized static boolean hasBusybox() {
         try {
-            Timber.a(TAG).d("to exec busybox df");
+            Timber.tag(TAG).d("to exec busybox df");
             String cmd[] = {"busybox", "df"};
             ArrayList<String> execResult = execCommand(cmd);
 
             if (execResult != null) {
-                Timber.a(TAG).d("execResult=" + execResult.toString());
+                Timber.tag(TAG).d("execResult=" + execResult.toString());
                 return true;
 
             } else {
-                Timber.a(TAG).d("execResult=null");
+                Timber.tag(TAG).d("execResult=null");
                 return false;
             }
         } catch (Exception e) {
 
-            Timber.a(TAG).d("Unexpected error - Here is what I know: " + e.getMessage());
+            Timber.tag(TAG).d("Unexpected error - Here is what I know: " + e.getMessage());
             return false;
         }
     }
@@ -181,19 +181,19 @@ public class DeviceRootUtils {
     public synchronized static boolean canWriteDataDir() {
         boolean isSuWriteData = false;
         try {
-            Timber.a(TAG).d("to write /data");
+            Timber.tag(TAG).d("to write /data");
             // Unboxing throws on a null Boolean, but writeFile only returns true or false.
             Boolean iResult = writeFile("/data/su_test", "test_ok");// 是否有写的权限
             if (iResult) {
-                Timber.a(TAG).d("write ok");
+                Timber.tag(TAG).d("write ok");
 
             } else {
-                Timber.a(TAG).d("write failed");
+                Timber.tag(TAG).d("write failed");
             }
 
-            Timber.a(TAG).d("to read /data");
+            Timber.tag(TAG).d("to read /data");
             String strRead = readFile("/data/su_test");
-            Timber.a(TAG).d("strRead=" + strRead);
+            Timber.tag(TAG).d("strRead=" + strRead);
             // Only a readback equal to the written text counts; a failed write followed by an old
             // file with the same text still gives true.
             if ("test_ok".equals(strRead)) {
@@ -201,7 +201,7 @@ public class DeviceRootUtils {
             }
         } catch (Exception e) {
 
-            Timber.a(TAG).d("Unexpected error - Here is what I know: " + e.getMessage());
+            Timber.tag(TAG).d("Unexpected error - Here is what I know: " + e.getMessage());
         }
 
         if (isSuWriteData) {
@@ -221,7 +221,7 @@ public class DeviceRootUtils {
         ArrayList<String> result = new ArrayList<>();
         Process process = null;
         try {
-            Timber.a(TAG).d("to shell exec which for find su :");
+            Timber.tag(TAG).d("to shell exec which for find su :");
             process = Runtime.getRuntime().exec(command);
         } catch (Exception e) {
             return null;
@@ -230,14 +230,14 @@ public class DeviceRootUtils {
         String line;
         try {
             while ((line = in.readLine()) != null) {
-                Timber.a(TAG).d("–> Line received: " + line);
+                Timber.tag(TAG).d("–> Line received: " + line);
                 result.add(line);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        Timber.a(TAG).d("–> Full response was: " + result);
+        Timber.tag(TAG).d("–> Full response was: " + result);
         return result;
     }
 
@@ -271,7 +271,7 @@ public class DeviceRootUtils {
             }
 
             String strContent = new String(baos.toByteArray());
-            Timber.a(TAG).d(strContent);
+            Timber.tag(TAG).d(strContent);
             return strContent;
         } catch (Exception e) {
             e.printStackTrace();

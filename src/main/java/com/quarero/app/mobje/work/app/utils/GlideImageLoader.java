@@ -20,9 +20,9 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        Glide.a(activity)
-                .b(Uri.fromFile(new File(path)))
-                .a(imageView);
+        Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .into(imageView);
     }
 
     /**
@@ -31,9 +31,9 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
         // Same loading as displayImage; the preview fills the view without sizing hints.
-        Glide.a(activity)
-                .b(Uri.fromFile(new File(path)))
-                .a(imageView);
+        Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .into(imageView);
     }
 
     /**

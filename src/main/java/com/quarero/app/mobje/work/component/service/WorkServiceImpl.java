@@ -18,11 +18,11 @@ public class WorkServiceImpl implements WorkService {
     private Context context;
 
     /**
-     * Must be called before getUser or getUserInfo, because both pass this context to
+     * ARouter calls this before handing out the service; getUser and getUserInfo pass this context to
      * UserInfoManager.getInstance.
      */
     @Override
-    public void setContext(Context context) {
+    public void init(Context context) {
         this.context = context;
     }
 

@@ -49,7 +49,7 @@ public class CarDetailPresenter extends BasePresenter<CarDetailContract.CarDetai
         mRootView.e_();
         // The lifecycle transformer ties the request to the view, so a closed screen stops
         // receiving results.
-        mModel.loadVehicle(carplate).compose(RxUtil.a()).compose(RxLifecycleUtils.a(this.mRootView)).subscribe(new ResponseObserverHandleImpl<VehicleVo>(errorHandler) {
+        mModel.loadVehicle(carplate).compose(RxUtil.ioToMainThread()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ResponseObserverHandleImpl<VehicleVo>(errorHandler) {
             @Override
             protected void handleData(VehicleVo vehicleVo) {
                 if (mRootView != null) {

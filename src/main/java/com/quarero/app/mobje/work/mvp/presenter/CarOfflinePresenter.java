@@ -100,7 +100,7 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
         Map<String, String> params = new HashMap<>(3);
         params.put("latitude", latitude + "");
         params.put("longitude", longitude + "");
-        mModel.queryNearbyStations(params).compose(RxUtil.a()).compose(RxLifecycleUtils.a(mRootView)).subscribe(new ResponseObserverHandleImpl<List<StationNearly>>(errorHandler) {
+        mModel.queryNearbyStations(params).compose(RxUtil.ioToMainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseObserverHandleImpl<List<StationNearly>>(errorHandler) {
             @Override
             protected void handleData(List<StationNearly> stationNearlies) {
                 if (mRootView == null) return;
@@ -131,7 +131,7 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
             params.put("dot", image1);
             params.put("dotNo", backupImage);
         }
-        mModel.submitOffline(params).compose(RxUtil.a()).compose(RxLifecycleUtils.a(mRootView)).subscribe(new ResponseObserverHandleImpl<String>(errorHandler) {
+        mModel.submitOffline(params).compose(RxUtil.ioToMainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseObserverHandleImpl<String>(errorHandler) {
             @Override
             protected void handleData(String message) {
                 if (mRootView == null) return;
@@ -170,7 +170,7 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
         } else {
             params.put("picture", "");
         }
-        mModel.updateOfflineStatus(params).compose(RxUtil.a()).compose(RxLifecycleUtils.a(mRootView)).subscribe(new ResponseObserverHandleImpl<String>(errorHandler) {
+        mModel.updateOfflineStatus(params).compose(RxUtil.ioToMainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseObserverHandleImpl<String>(errorHandler) {
             @Override
             protected void handleData(String message) {
                 if (mRootView == null) return;
@@ -192,7 +192,7 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
         Map<String, String> params = new HashMap<>(3);
         params.put("userId", userId);
         params.put("carplate", carplate);
-        mModel.queryOfflineRecords(params).compose(RxUtil.a()).compose(RxLifecycleUtils.a(mRootView)).subscribe(new ResponseObserverHandleImpl<List<OfflineRecording>>(errorHandler) {
+        mModel.queryOfflineRecords(params).compose(RxUtil.ioToMainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseObserverHandleImpl<List<OfflineRecording>>(errorHandler) {
             @Override
             protected void handleData(List<OfflineRecording> offlineRecordings) {
                 if (mRootView == null) return;

@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
 
         mModel.login(request)
                 .compose(RxUtil.ioToMainThread())
-                .compose(RxLifecycleUtils.a(mRootView)).subscribe(new ResponseObserverHandleImpl<User>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseObserverHandleImpl<User>(errorHandler) {
             @Override
             protected void handleData(User user) {
                 UserInfoManager.getInstance(application).setUser(user);
@@ -178,7 +178,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
 
         mModel.queryWorkOrders(page, size)
                 .compose(RxUtil.ioToMainThread())
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<List<WorkOrderVo>>(errorHandler) {
                     @Override
                     protected void handleData(List<WorkOrderVo> workOrders) {
@@ -209,7 +209,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
         mModel.queryStationOperators(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<StationElectricOperatorListDataVo>(errorHandler) {
                     @Override
                     protected void handleData(StationElectricOperatorListDataVo data) {

@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter<UserContract.LoginModel, UserC
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mRootView.e_();
+        mRootView.showLoading();
         LoginRequest request = new LoginRequest();
         request.setUsername(userName);
         request.setPassword(password);
@@ -108,11 +108,11 @@ public class LoginPresenter extends BasePresenter<UserContract.LoginModel, UserC
         mModel.login(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<User>(errorHandler) {
                     @Override
                     protected void handleData(User user) {
-                        mRootView.b();
+                        mRootView.hideLoading();
 
                         try {
                             // A missing or failing token never blocks the login; the user is still
@@ -133,7 +133,7 @@ public class LoginPresenter extends BasePresenter<UserContract.LoginModel, UserC
 
                     @Override
                     protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
-                        mRootView.b();
+                        mRootView.hideLoading();
 
                         // Only the "promptMessage" error code is shown as a dialog; every other
                         // error goes to the view's a(...).
@@ -141,7 +141,7 @@ public class LoginPresenter extends BasePresenter<UserContract.LoginModel, UserC
                             DialogShowUtil.showDialog(appManager.d(),
                                     "提示", errorMessage.getErrmsg(), "知道了");
                         } else {
-                            mRootView.a(errorMessage.getErrmsg());
+                            mRootView.showMessage(errorMessage.getErrmsg());
                         }
 
                     }
@@ -159,7 +159,7 @@ public class LoginPresenter extends BasePresenter<UserContract.LoginModel, UserC
 
         mModel.loginWithVerifyCode(request)
                 .compose(RxUtil.ioToMainThread())
-                .compose(RxLifecycleUtils.a(mRootView)).subscribe(new ResponseObserverHandleImpl<User>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ResponseObserverHandleImpl<User>(errorHandler) {
             @Override
             protected void handleData(User user) {
                 // currentUser was already checked as non-null above, so this test always passes

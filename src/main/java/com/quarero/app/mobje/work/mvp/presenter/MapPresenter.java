@@ -175,7 +175,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
     public void fetchVehicleDetail(String vehicleId) {
         mRootView.showLoading();
         mModel.getVehicleDetail(vehicleId)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<VehicleVo>(exceptionHandler) {
 
@@ -201,7 +201,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
     public void fetchElectronicFences() {
         mRootView.showLoading();
         mModel.getElectronicFences()
-                .compose(RxUtil.applySchedulers())
+                .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<MapEFencesResponse>(exceptionHandler) {
 
@@ -229,7 +229,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
         Map<String, String> params = new HashMap<>(1);
         params.put("no", carOrDriver);
         mModel.getVehiclesByNo(params)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<List<VehicleVo>>(exceptionHandler) {
 
@@ -491,7 +491,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
             params.put("stationName", stationName);
         }
         mModel.getNearbyStations(params)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<List<StationNearly>>(exceptionHandler) {
 

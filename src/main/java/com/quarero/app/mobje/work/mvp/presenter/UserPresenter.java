@@ -130,13 +130,13 @@ public class UserPresenter extends BasePresenter<UserContract.UserModel, UserCon
     public void showImagePickerDialog(final Activity activity) {
         String[] items = new String[]{"相机", "从相册选择"};
         ActionSheetDialog dialog = new ActionSheetDialog(activity, items, null);
-        dialog.isTitleShow(false);
-        dialog.widthScale(1f);
-        dialog.cornerRadius(0f);
-        dialog.dividerHeight(0f);
-        dialog.lvBgColor(Color.WHITE);
-        dialog.itemPressColor(Color.parseColor("#EDF3FB"));
-        dialog.cancelTextColor(Color.parseColor("#e33030"));
+        dialog.setTitleVisible(false);
+        dialog.setWidthScale(1f);
+        dialog.setCornerRadius(0f);
+        dialog.setDividerHeight(0f);
+        dialog.setListBackgroundColor(Color.WHITE);
+        dialog.setItemPressColor(Color.parseColor("#EDF3FB"));
+        dialog.setCancelTextColor(Color.parseColor("#e33030"));
         // The click handler closes over the same dialog so it can dismiss it before starting the
         // chosen flow.
         dialog.setOnItemClickListener((parent, view, position, id) ->
@@ -212,9 +212,9 @@ public class UserPresenter extends BasePresenter<UserContract.UserModel, UserCon
         }
         materialDialog.setTitle("温馨提示");
         materialDialog.setCanceledOnTouchOutside(false);
-        materialDialog.content(message)
-                .btnText("取消", "确定");
-        materialDialog.setOnBtnClickListener(() -> dismissDialog(), () -> openAppSettings());
+        materialDialog.setContent(message)
+                .setButtonTexts("取消", "确定");
+        materialDialog.setOnButtonClickListeners(() -> dismissDialog(), () -> openAppSettings());
         // If both the rationale and onDenied fire, the second call only updates the text and does
         // not show a second dialog.
         if (!materialDialog.isShowing()) {

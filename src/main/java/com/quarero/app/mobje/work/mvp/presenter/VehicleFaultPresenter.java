@@ -213,13 +213,13 @@ public class VehicleFaultPresenter extends BasePresenter<VehicleFaultContract.Ve
         // Only one item, "camera", is offered, so position is always 0 and the storage branch in
         // onSourceSelected is never reached from this dialog.
         final ActionSheetDialog dialog = new ActionSheetDialog(activity, new String[]{"相机"}, null);
-        dialog.isTitleShow(false);
-        dialog.widthScale(1f);
-        dialog.cornerRadius(0f);
-        dialog.dividerHeight(0f);
-        dialog.lvBgColor(Color.WHITE);
-        dialog.itemPressColor(Color.parseColor("#EDF3FB"));
-        dialog.cancelTextColor(Color.parseColor("#e33030"));
+        dialog.setTitleVisible(false);
+        dialog.setWidthScale(1f);
+        dialog.setCornerRadius(0f);
+        dialog.setDividerHeight(0f);
+        dialog.setListBackgroundColor(Color.WHITE);
+        dialog.setItemPressColor(Color.parseColor("#EDF3FB"));
+        dialog.setCancelTextColor(Color.parseColor("#e33030"));
         dialog.setOnItemClickListener((adapterView,view, position, id) -> {
             onSourceSelected(dialog, activity, adapterView,view, position, id);
         });
@@ -298,9 +298,9 @@ public class VehicleFaultPresenter extends BasePresenter<VehicleFaultContract.Ve
         }
         materialDialog.setTitle("温馨提示");
         materialDialog.setCanceledOnTouchOutside(false);
-        materialDialog.content(tip);
-        materialDialog.btnText(new String[]{"取消", "确定"});
-        materialDialog.setOnBtnClickListener(()->{
+        materialDialog.setContent(tip);
+        materialDialog.setButtonTexts(new String[]{"取消", "确定"});
+        materialDialog.setOnButtonClickListeners(()->{
                     onCancelClicked();
                 },
                 ()->{

@@ -674,7 +674,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
         Map<String,String> map = new HashMap<>(2);
         map.put("workOrderId",workOrderId + "");
         mModel.updateWorkOrderRemark(map)
-                .compose(RxUtil.a())
+                .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<String>(errorHandler) {
                     @Override

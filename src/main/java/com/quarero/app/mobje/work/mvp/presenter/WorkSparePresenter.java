@@ -379,7 +379,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
         // The request carries no fields. RxLifecycleUtils ties the subscription to the view's
         // lifecycle, so results are dropped after it is destroyed.
         c.querySpareList(request).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.a(d))
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(d))
                 .subscribe(new ResponseObserverHandleImpl<List<SpareVo>>(errorHandler) {
                     @Override
                     protected void handleData(List<SpareVo> data) {
@@ -411,7 +411,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
         // Each callback checks d for null, because teardown can clear the view before a response
         // arrives.
         c.querySpareUploadList(request).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.a(d))
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(d))
                 .subscribe(new ResponseObserverHandleImpl<List<SpareUploadVo>>(errorHandler) {
                     @Override
                     protected void handleData(List<SpareUploadVo> data) {
@@ -451,7 +451,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
         // The order id and plate go as a key map, and the lake list goes as the JSON array built
         // above.
         c.uploadSpareImage(keyMap, builder.toString()).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.a(d))
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(d))
                 .subscribe(new ResponseObserverHandleImpl<String>(errorHandler) {
 
                     @Override

@@ -219,10 +219,10 @@ public class CarOfflineActivity extends BaseCommonActivity<CarOfflinePresenter>
     confirmDialog = new MaterialDialog(this);
     confirmDialog.setTitle("温馨提示");
     confirmDialog.setCanceledOnTouchOutside(false);
-    confirmDialog.content("确认删除图片吗")
-        .btnText("取消", "确定");
+    confirmDialog.setContent("确认删除图片吗")
+        .setButtonTexts("取消", "确定");
     // First handler only closes the dialog; the second deletes the image at selectedImagePosition.
-    confirmDialog.setOnBtnClickListener(
+    confirmDialog.setOnButtonClickListeners(
         this::dismissOtherDeviceDialog,
         this::dismissLoginExpiredDialog);
   }
@@ -277,7 +277,7 @@ public class CarOfflineActivity extends BaseCommonActivity<CarOfflinePresenter>
       case R.id.send_work_order: {
         // Drops the tap when ClickUtils reports it within 1000 ms of a previous one, so one report
         // is not submitted twice.
-        if (ClickUtils.a(1000L)) {
+        if (ClickUtils.isFastClick(1000L)) {
           return;
         }
 

@@ -146,14 +146,14 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
                 // instead ask the presenter, and showOrderTypes fills the same lower grid when the
                 // result arrives.
                 if (5 == position) {
-                    boolean isFast = ClickUtils.isFastDoubleClick();
+                    boolean isFast = ClickUtils.isFastClick();
                     if (isFast) {
                         return;
                     }
                     showMoveReasonTypes();
                     //移车业务
                 } else if (3 == position) {
-                    boolean isFast = ClickUtils.isFastDoubleClick();
+                    boolean isFast = ClickUtils.isFastClick();
                     if (isFast) {
                         return;
                     }
@@ -164,7 +164,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
                     }
                     mPresenter.loadOrderTypes();
                 } else if (8 == position) {
-                    boolean isFast = ClickUtils.isFastDoubleClick();
+                    boolean isFast = ClickUtils.isFastClick();
                     if (isFast) {
                         return;
                     }
@@ -240,7 +240,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
         civSendItemCarNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 Intent intent = new Intent(CreateSendWorkOrderActivity.this, CarSearchActivity.class);
@@ -250,7 +250,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
         civSendItemResponsible.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // "请选择" is the placeholder value the car item holds before a car is picked.

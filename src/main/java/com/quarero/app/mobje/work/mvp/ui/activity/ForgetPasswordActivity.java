@@ -274,17 +274,14 @@ public class ForgetPasswordActivity extends BaseCommonActivity<ForgetPasswordPre
     confirmChangePasswordBtn.setEnabled (false);
   }
 
-  @Override
   public void showLoading7() {
     showLoading ();
   }
 
-  @Override
   public void hideLoading7() {
     hideLoading ();
   }
 
-  @Override
   public void showMessage7(@NonNull String message) {
     showMessage (message);
   }

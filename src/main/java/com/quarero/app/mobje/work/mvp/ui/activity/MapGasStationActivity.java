@@ -737,9 +737,9 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
             permissionDialog = new MaterialDialog(this);
             permissionDialog.setTitle("温馨提示");
             permissionDialog.setCanceledOnTouchOutside(false);
-            permissionDialog.content("检测到您未开启定位权限，是否前往开启？")
-                    .btnText(new String[]{"取消", "确定"});
-            permissionDialog.setOnBtnClickListener(() -> dismissPermissionDialog(),
+            permissionDialog.setContent("检测到您未开启定位权限，是否前往开启？")
+                    .setButtonTexts(new String[]{"取消", "确定"});
+            permissionDialog.setOnButtonClickListeners(() -> dismissPermissionDialog(),
                     () -> openLocationSettings());
         }
 

@@ -215,10 +215,10 @@ public class MapPunchActivity extends BaseCommonActivity
             dialog2 = new MaterialDialog(this);
             dialog2.setTitle("温馨提示");
             dialog2.setCanceledOnTouchOutside(false);
-            dialog2.content("检测到您未开启定位权限，是否前往开启？").btnText("取消", "确定");
+            dialog2.setContent("检测到您未开启定位权限，是否前往开启？").setButtonTexts("取消", "确定");
             // The first button only closes the dialog. The second opens the app settings and then
             // closes it.
-            dialog2.setOnBtnClickListener(() -> dismissOtherDeviceDialog(), () -> dismissLoginExpiredDialog());
+            dialog2.setOnButtonClickListeners(() -> dismissOtherDeviceDialog(), () -> dismissLoginExpiredDialog());
         }
         if (!dialog2.isShowing()) {
             dialog2.show();

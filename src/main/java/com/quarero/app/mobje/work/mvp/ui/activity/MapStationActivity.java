@@ -581,9 +581,9 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
             permissionDialog = new MaterialDialog(this);
             permissionDialog.setTitle("温馨提示");
             permissionDialog.setCanceledOnTouchOutside(false);
-            permissionDialog.content("检测到您未开启定位权限，是否前往开启？")
-                    .btnText(new String[]{"取消", "确定"});
-            permissionDialog.setOnBtnClickListener(new OnBtnClickListener[]{() -> dismissPermissionDialog(), () -> openLocationSettings()});
+            permissionDialog.setContent("检测到您未开启定位权限，是否前往开启？")
+                    .setButtonTexts(new String[]{"取消", "确定"});
+            permissionDialog.setOnButtonClickListeners(new OnBtnClickListener[]{() -> dismissPermissionDialog(), () -> openLocationSettings()});
         }
         if (!permissionDialog.isShowing()) {
             permissionDialog.show();

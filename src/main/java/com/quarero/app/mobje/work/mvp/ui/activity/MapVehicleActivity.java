@@ -309,7 +309,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
         ivRightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.a()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 Intent intent = new Intent(MapVehicleActivity.this, MapSearchModeActivity.class);
@@ -440,7 +440,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
         if (viewId == R.id.iv_left_icon) {//返回
             killMyself();
         } else if (viewId == R.id.iv_icon_fence) {//电子围栏
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // The second tap removes all fences locally. The first tap fetches them, and the icon
@@ -457,24 +457,24 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
                 mapControl.setFollowLocation(true);
             }
         } else if (viewId == R.id.filter) {//查询条件
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             mPresenter.fetchSearchHistory(true);
         } else if (viewId == R.id.rb_map_commit) {//确认查询
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             layoutDrawer.closeDrawers();
             filterCommitted = true;
             submitFilter();
         } else if (viewId == R.id.rb_map_reset) {//重置查询条件
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             resetFilter();
         } else if (viewId == R.id.btn_left_icon) {//上一条查询条件
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // Stepping back is allowed only while above index 0. The previous button hides on
@@ -488,7 +488,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
                 btnRightIcon.setVisibility(View.VISIBLE);
             }
         } else if (viewId == R.id.btn_right_icon) {//下一条查询条件
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // The next button hides on reaching the last entry, so historyIndex stays within
@@ -971,7 +971,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
             MapVehicleActivity activity = this;
             // The first button only closes the dialog. The second opens the app settings, then
             // closes the dialog.
-            permissionDialog.setButtonListeners(new OnBtnClickListener[]{() -> activity.dismissPermissionDialog(),
+            permissionDialog.setOnButtonClickListeners(new OnBtnClickListener[]{() -> activity.dismissPermissionDialog(),
                     () -> activity.openLocationSettings()});
         }
         if (!permissionDialog.isShowing()) {
@@ -1157,7 +1157,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
         slidingPaneLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
-                Timber.b("PanelSlideListener onPanelSlide: " + slideOffset);
+                Timber.v("PanelSlideListener onPanelSlide: " + slideOffset);
             }
 
             @Override
@@ -1189,7 +1189,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
         tvDistance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.a()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 showNavigationPopup(station.getAddress(), station.latitude, station.longitude);
@@ -1216,7 +1216,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
         tvDistance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.a()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 showNavigationPopup(tvAddress.getText().toString(), vehicle.latitude, vehicle.longitude);

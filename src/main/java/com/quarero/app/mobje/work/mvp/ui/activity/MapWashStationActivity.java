@@ -605,10 +605,10 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
             locationDialog = new MaterialDialog(this);
             locationDialog.setTitle("温馨提示");
             locationDialog.setCanceledOnTouchOutside(false);
-            locationDialog.content("检测到您未开启定位权限，是否前往开启？")
-                    .btnText(new String[]{"取消", "确定"});
+            locationDialog.setContent("检测到您未开启定位权限，是否前往开启？")
+                    .setButtonTexts(new String[]{"取消", "确定"});
 
-            locationDialog.setOnBtnClickListener(
+            locationDialog.setOnButtonClickListeners(
                     () -> {
                         cancelLocationDialog();
                     },

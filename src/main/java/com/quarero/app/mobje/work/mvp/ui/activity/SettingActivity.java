@@ -157,11 +157,11 @@ public class SettingActivity extends BaseCommonActivity<UserPresenter> implement
             loginDialog = new MaterialDialog(this);
         }
         loginDialog.setTitle("温馨提示");
-        loginDialog.content("确定退出登录吗？")
-                .btnText(new String[]{"取消", "确定"})
+        loginDialog.setContent("确定退出登录吗？")
+                .setButtonTexts(new String[]{"取消", "确定"})
                 .show();
         // Listener order matches the button text order: index 0 is cancel, index 1 is confirm.
-        loginDialog.setOnBtnClickListener(new OnBtnClickListener[]{() -> dismissLoginDialog(),
+        loginDialog.setOnButtonClickListeners(new OnBtnClickListener[]{() -> dismissLoginDialog(),
                 () -> performLogout()});
     }
 
@@ -192,27 +192,22 @@ public class SettingActivity extends BaseCommonActivity<UserPresenter> implement
         refreshUserInfo();
     }
 
-    @Override
     public void showLoadingView() {
         showLoading();
     }
 
-    @Override
     public void hideLoadingView() {
         hideLoading();
     }
 
-    @Override
     public void showViewMessage(@NonNull String message) {
         showMessage(message);
     }
 
-    @Override
     public void startActivityFromPresenter(@NonNull Intent intent) {
         ArmsUtils.startActivity(intent);
     }
 
-    @Override
     public void closeActivity() {
         finish();
     }

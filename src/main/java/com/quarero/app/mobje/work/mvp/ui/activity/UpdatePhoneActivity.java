@@ -98,7 +98,6 @@ public class UpdatePhoneActivity extends BaseCommonActivity<ForgetPasswordPresen
         return R.layout.mobje_work_activity_update_phone;
     }
 
-    @Override
     public void showLoadingView() {
         showLoading();
     }
@@ -234,17 +233,14 @@ public class UpdatePhoneActivity extends BaseCommonActivity<ForgetPasswordPresen
         confirmChangeBtn.setEnabled(false);
     }
 
-    @Override
     public void hideLoadingView() {
         hideLoading();
     }
 
-    @Override
     public void showViewMessage(@NonNull String message) {
         showMessage(message);
     }
 
-    @Override
     public void closeActivity() {
         finish();
     }
@@ -305,7 +301,6 @@ public class UpdatePhoneActivity extends BaseCommonActivity<ForgetPasswordPresen
         finish();
     }
 
-    @Override
     public void startActivityFromPresenter(@NonNull Intent intent) {
 
     }

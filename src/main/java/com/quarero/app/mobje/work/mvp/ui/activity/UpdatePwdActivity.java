@@ -246,7 +246,7 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
     }
 
     @Override
-    public void d() {
+    public void onRefreshComplete() {
     }
 
     @Override
@@ -289,7 +289,7 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
             }
             // All inputs are trimmed before sending, so surrounding spaces are never part of the
             // password. Checking that the two new passwords match is left to the presenter.
-            mPresenter.updatePassword(userBean.getPhone(), etPwd.getText().toString().trim(),
+            mPresenter.changePassword(userBean.getPhone(), etPwd.getText().toString().trim(),
                     etPwdNew.getText().toString().trim(), etPwdNewAgain.getText().toString().trim());
         }
     }

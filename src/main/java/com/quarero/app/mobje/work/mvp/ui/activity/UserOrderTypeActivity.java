@@ -88,7 +88,7 @@ public class UserOrderTypeActivity extends BaseCommonActivity {
         gvWorkType.setHasFixedSize(true);
         gvWorkType.setItemAnimator(new DefaultItemAnimator());
         gvWorkType.setAdapter(adapter);
-        adapter.setData(workTypeList);
+        adapter.setOrderTypes(workTypeList);
     }
 
     /**

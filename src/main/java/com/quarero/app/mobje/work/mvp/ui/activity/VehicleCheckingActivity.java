@@ -350,10 +350,10 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
     private void dismissLoginExpiredDialog() {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setTitle("温馨提示");
-        dialog.content("编辑的内容将不再保留，确认返回？").btnNum(2).btnText("取消", "确定").show();
+        dialog.setContent("编辑的内容将不再保留，确认返回？").btnNum(2).setButtonTexts("取消", "确定").show();
         // Both listeners are attached after show(), so a click before this line would reach no
         // listener.
-        dialog.setOnBtnClickListener(() -> dialog.dismiss(), () -> {
+        dialog.setOnButtonClickListeners(() -> dialog.dismiss(), () -> {
             dialog.dismiss();
             finish();
         });
@@ -362,15 +362,15 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
     private void showWarningDialog(String string) {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setTitle("温馨提示");
-        dialog.content(string).btnNum(1).btnText("确定").show();
-        dialog.setOnBtnClickListener(() -> dialog.dismiss());
+        dialog.setContent(string).btnNum(1).setButtonTexts("确定").show();
+        dialog.setOnButtonClickListeners(() -> dialog.dismiss());
     }
 
     private void showConfirmSubmitDialog(String string) {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setTitle("温馨提示");
-        dialog.content(string).contentGravity(Gravity.CENTER).btnNum(2).btnText("取消", "确定").show();
-        dialog.setOnBtnClickListener(() -> dialog.dismiss(), () -> submitPatrolItems(dialog));
+        dialog.setContent(string).contentGravity(Gravity.CENTER).btnNum(2).setButtonTexts("取消", "确定").show();
+        dialog.setOnButtonClickListeners(() -> dialog.dismiss(), () -> submitPatrolItems(dialog));
     }
 
     private void submitPatrolItems(MaterialDialog dialog) {

@@ -404,34 +404,34 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
             onBackPressed();
         } else if (id == R.id.lly_add_inside)
         {
-            // ClickUtils.a() returning true drops a repeated tap, so one click cannot open two
+            // ClickUtils.isFastClick() returning true drops a repeated tap, so one click cannot open two
             // edit screens or dialogs.
-            if (ClickUtils.a()) return;
+            if (ClickUtils.isFastClick()) return;
             // Points at the slot the new inside item will occupy once appended.
             selectedPosition = insideItems.size();
             addingInside = true;
             startEditActivity(true, new CommonItem());
         } else if (id == R.id.tv_front_block) // 前挡雨刮器
         {
-            if (ClickUtils.a()) return;
+            if (ClickUtils.isFastClick()) return;
             selectedSection = 1;
             selectedPosition = 0;
             startEditActivity(false, wiperItems.get(0));
         } else if (id == R.id.tv_front_wiper)
         { // 前雨刮刮片
-            if (ClickUtils.a()) return;
+            if (ClickUtils.isFastClick()) return;
             selectedSection = 1;
             selectedPosition = 1;
             startEditActivity(false, wiperItems.get(1));
         } else if (id == R.id.tv_after_wiper)
         { // 后雨刮刮片
-            if (ClickUtils.a()) return;
+            if (ClickUtils.isFastClick()) return;
             selectedSection = 1;
             selectedPosition = 2;
             startEditActivity(false, wiperItems.get(2));
         } else if (id == R.id.btn_send_work_order_submit)
         { // 提交
-            if (ClickUtils.a()) return;
+            if (ClickUtils.isFastClick()) return;
             final MaterialDialog materialDialog = new MaterialDialog(this);
             materialDialog.setTitle("温馨提示");
             materialDialog.b("确认提交车辆故障吗？").a(new String[]{"取消", "确定"}).show();

@@ -309,8 +309,8 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
         deleteImageDialog = new MaterialDialog(this);
         deleteImageDialog.setTitle("温馨提示");
         deleteImageDialog.setCanceledOnTouchOutside(false);
-        deleteImageDialog.content("确认删除图片吗").btnText(new String[]{"取消", "确定"});
-        deleteImageDialog.setOnBtnClickListener(new OnBtnClickListener[]{
+        deleteImageDialog.setContent("确认删除图片吗").setButtonTexts(new String[]{"取消", "确定"});
+        deleteImageDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                 () -> cancelDeleteImage(), () -> deleteImage()});
     }
 
@@ -338,9 +338,9 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
             confirmDialog = new MaterialDialog(this);
         }
         confirmDialog.setTitle("温馨提示");
-        confirmDialog.content("编辑的内容将不再保留，确认返回？")
-                .btnText(new String[]{"取消", "确定"}).show();
-        confirmDialog.setOnBtnClickListener(new OnBtnClickListener[]{
+        confirmDialog.setContent("编辑的内容将不再保留，确认返回？")
+                .setButtonTexts(new String[]{"取消", "确定"}).show();
+        confirmDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                 () -> cancelExit(), () -> confirmExit()});
     }
 
@@ -405,12 +405,12 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
             R2.id.btn_submit, R2.id.btn_submit2, R2.id.btn_del})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_left_icon) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             onBackPressed();
         } else if (view.getId() == R.id.tv_content_type || view.getId() == R.id.iv_next_icon) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // A new picker is built on every tap, with option lists taken from faultTypes at that
@@ -432,7 +432,7 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
             pickerView.f();
 
         } else if (view.getId() == R.id.cb_auto_visible) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // The tag is always set in onResetSuccess, so this check only guards the cast.
@@ -446,19 +446,19 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
                 }
             }
         } else if (view.getId() == R.id.btn_del) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             if (null == confirmDialog) {
                 confirmDialog = new MaterialDialog(this);
             }
             confirmDialog.setTitle("温馨提示");
-            confirmDialog.content("确定删除吗？")
-                    .btnText(new String[]{"取消", "确定"}).show();
-            confirmDialog.setOnBtnClickListener(new OnBtnClickListener[]{
+            confirmDialog.setContent("确定删除吗？")
+                    .setButtonTexts(new String[]{"取消", "确定"}).show();
+            confirmDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                     () -> cancelDelete(), () -> confirmDelete()});
         } else if (view.getId() == R.id.btn_submit || view.getId() == R.id.btn_submit2) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             if (ObjectUtils.a(etContent.getText().toString().trim())) {

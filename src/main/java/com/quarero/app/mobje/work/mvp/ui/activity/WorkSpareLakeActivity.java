@@ -113,9 +113,9 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
                         MaterialDialog dialog = new MaterialDialog(WorkSpareLakeActivity.this);
                         dialog.setTitle("提示");
                         dialog.setCanceledOnTouchOutside(false);
-                        dialog.content("确认取消上报吗？如果取消， 记录会被删除哦~")
-                                .btnText(new String[]{"不上报", "再想想"});
-                        dialog.setOnBtnClickListeners(new OnBtnClickListener[]{
+                        dialog.setContent("确认取消上报吗？如果取消， 记录会被删除哦~")
+                                .setButtonTexts(new String[]{"不上报", "再想想"});
+                        dialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                                 () -> cancelUpload(dialog),
                                 () -> dismissDialog(dialog)
                         });
@@ -204,9 +204,9 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
             confirmDialog = new MaterialDialog(this);
             confirmDialog.setTitle("提示");
             confirmDialog.setCanceledOnTouchOutside(false);
-            confirmDialog.content("确认取消上报吗？如果取消， 记录会被删除哦~")
-                    .btnText(new String[]{"不上报", "再想想"});
-            confirmDialog.setOnBtnClickListeners(new OnBtnClickListener[]{
+            confirmDialog.setContent("确认取消上报吗？如果取消， 记录会被删除哦~")
+                    .setButtonTexts(new String[]{"不上报", "再想想"});
+            confirmDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                     () -> dismissAndFinish(),
                     () -> dismissConfirmDialog()
             });

@@ -214,9 +214,9 @@ public class WorkUnusualEndActivity extends BaseCommonActivity<WorkDetailPresent
         deleteDialog = new MaterialDialog(this);
         deleteDialog.setTitle("温馨提示");
         deleteDialog.setCanceledOnTouchOutside(false);
-        deleteDialog.setMessage("确认删除图片吗")
-                .setButtons("取消", "确定");
-        deleteDialog.setButtonListeners(this::dismissDeleteDialog, this::confirmDeleteImage);
+        deleteDialog.setContent("确认删除图片吗")
+                .setButtonTexts("取消", "确定");
+        deleteDialog.setOnButtonClickListeners(this::dismissDeleteDialog, this::confirmDeleteImage);
     }
 
     /**
@@ -245,10 +245,10 @@ public class WorkUnusualEndActivity extends BaseCommonActivity<WorkDetailPresent
             exitDialog = new MaterialDialog(this);
         }
         exitDialog.setTitle("温馨提示");
-        exitDialog.setMessage("编辑的内容将不再保留，确认返回？")
-                .setButtons("取消", "确定")
+        exitDialog.setContent("编辑的内容将不再保留，确认返回？")
+                .setButtonTexts("取消", "确定")
                 .show();
-        exitDialog.setButtonListeners(this::dismissExitDialog, this::confirmExit);
+        exitDialog.setOnButtonClickListeners(this::dismissExitDialog, this::confirmExit);
     }
 
     private void dismissExitDialog() {
@@ -281,10 +281,10 @@ public class WorkUnusualEndActivity extends BaseCommonActivity<WorkDetailPresent
         int id = view.getId();
         if (id == R.id.iv_left_icon) {
             // A repeated click in quick succession is ignored.
-            if(ClickUtils.a())return;
+            if(ClickUtils.isFastClick())return;
             onBackPressed();
         } else if (id == R.id.btn_submit) {
-            if(ClickUtils.a())return;
+            if(ClickUtils.isFastClick())return;
             if (ObjectUtils.a(etContent.getText().toString())) {
                 showMessage("请输入异常终止原因");
                 return;

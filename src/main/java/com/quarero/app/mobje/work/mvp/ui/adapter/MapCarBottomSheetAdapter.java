@@ -225,7 +225,7 @@ public class MapCarBottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private void handleCarClick(Class targetClass, VehicleVo vehicle, Activity activity, View view) {
         // Fast repeated taps are dropped before any screen is opened.
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastClick()) {
             //不响应快速点击
             return;
         }

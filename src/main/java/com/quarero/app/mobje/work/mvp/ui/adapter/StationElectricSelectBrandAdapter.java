@@ -91,9 +91,9 @@ public class StationElectricSelectBrandAdapter extends RecyclerView.Adapter {
             holder.layout_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // ClickUtils.a() returning true drops the click; the position and operator
+                    // ClickUtils.isFastClick() returning true drops the click; the position and operator
                     // captured at bind time are what the listener receives.
-                    if (ClickUtils.a()) return;
+                    if (ClickUtils.isFastClick()) return;
                     if (listener != null) {
                         listener.onItemSelected(position, operator);
                     }

@@ -113,8 +113,8 @@ public class StationGasAdapter extends RecyclerView.Adapter {
             holder.layout_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // ClickUtils.a() returning true suppresses the click.
-                    if (ClickUtils.a()) return;
+                    // ClickUtils.isFastClick() returning true suppresses the click.
+                    if (ClickUtils.isFastClick()) return;
                     if (listener != null) {
                         listener.onStationClick(station);
                     }
@@ -124,7 +124,7 @@ public class StationGasAdapter extends RecyclerView.Adapter {
             holder.iv_right_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ClickUtils.a()) return;
+                    if (ClickUtils.isFastClick()) return;
                     if (listener != null) {
                         listener.onRightIconClick(station);
                     }

@@ -90,9 +90,9 @@ public class StationGasSelectBrandAdapter extends RecyclerView.Adapter {
             holder.layout_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // ClickUtils.a() returning true drops the click before the listener is
+                    // ClickUtils.isFastClick() returning true drops the click before the listener is
                     // consulted.
-                    if (ClickUtils.a()) return;
+                    if (ClickUtils.isFastClick()) return;
                     if (listener != null) {
                         listener.onBrandSelected(position, brand);
                     }

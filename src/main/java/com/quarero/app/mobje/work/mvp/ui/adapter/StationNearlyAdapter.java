@@ -108,7 +108,7 @@ public class StationNearlyAdapter extends RecyclerView.Adapter {
             holder.layout_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ClickUtils.a()) return;
+                    if (ClickUtils.isFastClick()) return;
                     if (listener != null) {
                         listener.onPoiClick(station);
                     }
@@ -120,7 +120,7 @@ public class StationNearlyAdapter extends RecyclerView.Adapter {
             holder.iv_right_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ClickUtils.a()) return;
+                    if (ClickUtils.isFastClick()) return;
                     if (listener != null) {
                         listener.onInfoClick(station);
                     }

@@ -76,9 +76,9 @@ public class StationSelectDistanceAdapter extends RecyclerView.Adapter<StationSe
             viewHolder.layout_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A true result from ClickUtils.a() drops the click, so rapid repeated taps do
+                    // A true result from ClickUtils.isFastClick() drops the click, so rapid repeated taps do
                     // not fire the listener twice.
-                    if (ClickUtils.a()){
+                    if (ClickUtils.isFastClick()){
                         return;
                     }
                     if (listener != null) {

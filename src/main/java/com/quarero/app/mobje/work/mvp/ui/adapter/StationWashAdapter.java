@@ -87,9 +87,9 @@ public class StationWashAdapter extends RecyclerView.Adapter<StationWashAdapter.
             viewHolder.layout_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A true result from ClickUtils.a() drops the click, guarding both the row and
+                    // A true result from ClickUtils.isFastClick() drops the click, guarding both the row and
                     // the right icon against repeated taps.
-                    if (ClickUtils.a()){
+                    if (ClickUtils.isFastClick()){
                         return;
                     }
                     if (listener != null) {
@@ -102,7 +102,7 @@ public class StationWashAdapter extends RecyclerView.Adapter<StationWashAdapter.
             viewHolder.iv_right_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ClickUtils.a()){
+                    if (ClickUtils.isFastClick()){
                         return;
                     }
                     if (listener != null) {

@@ -70,9 +70,9 @@ public class TaskResponsibleAdapter extends RecyclerView.Adapter<TaskResponsible
             holder.llyWorkOrderRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A true result from ClickUtils.a() drops the click, so rapid repeated taps do
+                    // A true result from ClickUtils.isFastClick() drops the click, so rapid repeated taps do
                     // not pick the same employee twice.
-                    if (ClickUtils.a()){
+                    if (ClickUtils.isFastClick()){
                         return;
                     }
                     if(listener!=null){

@@ -191,14 +191,14 @@ public class ChargingProcessingFragment extends BaseCommonFragment<ChargingPrese
             }
             final MaterialDialog dialog = new MaterialDialog(getActivity());
             dialog.setTitle("温馨提示");
-            dialog.content("是否确认停止充电")
+            dialog.setContent("是否确认停止充电")
                     .btnNum(2)
-                    .btnText(new String[]{"取消", "确定"})
+                    .setButtonTexts(new String[]{"取消", "确定"})
                     .show();
 
             // The listeners map by index to the button texts: index 0 is cancel and index 1
             // confirms the stop.
-            dialog.setOnBtnClickListener(new OnBtnClickListener[]{() -> dismissDialog(dialog), () -> confirmStopCharge(dialog)});
+            dialog.setOnButtonClickListeners(new OnBtnClickListener[]{() -> dismissDialog(dialog), () -> confirmStopCharge(dialog)});
         }
     }
 

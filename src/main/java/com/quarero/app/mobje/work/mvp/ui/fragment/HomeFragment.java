@@ -305,11 +305,11 @@ public class HomeFragment extends BaseCommonFragment<HomePresenter> implements H
             locationDialog.setTitle("温馨提示");
             locationDialog.setCanceledOnTouchOutside(false);
             locationDialog
-                    .content("检测到您未开启定位权限，是否前往开启？")
-                    .btnText(new String[]{"取消", "确定"});
+                    .setContent("检测到您未开启定位权限，是否前往开启？")
+                    .setButtonTexts(new String[]{"取消", "确定"});
             // The listeners are given in the same order as the button texts: cancel dismisses the
             // dialog, confirm opens settings.
-            locationDialog.setOnBtnClickListener(new OnBtnClickListener[]{
+            locationDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                     () -> dismissLocationDialog(),
                     () -> openAppSettings()
             });

@@ -153,7 +153,7 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
         materialDialog.setContent("确认删除图片吗").setButtonTexts(new String[]{"取消", "确定"});
         // Listeners pair with the button texts by index: 0 is "取消" and only closes the dialog, 1
         // is "确定" and deletes.
-        materialDialog.setButtonListeners(new OnBtnClickListener[]{
+        materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                 () -> hideDeleteDialog(),
                 () -> deleteCurrentPic()
         });
@@ -213,7 +213,7 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
         int id = view.getId();
         if (id == R.id.btn_submit) {
             // 实际场景点太快，可能会造成重复提交
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // One entry or fewer means only the add tile is left, or nothing at all, so no picture

@@ -248,8 +248,8 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
         materialDialog = new MaterialDialog(getContext());
         materialDialog.setTitle("温馨提示");
         materialDialog.setCanceledOnTouchOutside(false);
-        materialDialog.setContent("确认删除图片吗").setBtnTexts(new String[]{"取消", "确定"});
-        materialDialog.setOnBtnClickListeners(new OnBtnClickListener[]{() -> {
+        materialDialog.setContent("确认删除图片吗").setButtonTexts(new String[]{"取消", "确定"});
+        materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{() -> {
             dismissImageDialog();
         }, () -> {
             deleteImage();
@@ -305,8 +305,8 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
             locationDialog = new MaterialDialog(getContext());
             locationDialog.setTitle("温馨提示");
             locationDialog.setCanceledOnTouchOutside(false);
-            locationDialog.setContent("检测到您未开启定位权限，是否前往开启？").setBtnTexts(new String[]{"取消", "确定"});
-            locationDialog.setOnBtnClickListeners(new OnBtnClickListener[]{() -> {
+            locationDialog.setContent("检测到您未开启定位权限，是否前往开启？").setButtonTexts(new String[]{"取消", "确定"});
+            locationDialog.setOnButtonClickListeners(new OnBtnClickListener[]{() -> {
                 dismissLocationDialog();
             }, () -> {
                 openLocationSettings();
@@ -336,8 +336,8 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
         }
         confirmDialog.setTitle("温馨提示");
         confirmDialog.setContent(message)
-                .setBtnTexts(new String[]{"取消", "确定"}).show();
-        confirmDialog.setOnBtnClickListeners(new OnBtnClickListener[]{() -> {
+                .setButtonTexts(new String[]{"取消", "确定"}).show();
+        confirmDialog.setOnButtonClickListeners(new OnBtnClickListener[]{() -> {
             dismissConfirmDialog();
         }, () -> {
             submitClean(imagesUrlC);
@@ -426,7 +426,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
     public void onViewClicked(View view) {
         if (R.id.btn_clean_type == view.getId()) {
             //防止快速操作
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // Maps the current type back to its picker row: 0 for the first entry, 1 otherwise.
@@ -434,12 +434,12 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
             cleanTypePicker.f();
         } else if (R.id.btn_location_name == view.getId()) {
             //防止快速操作
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             requestLocationPermission();
         } else if (R.id.btn_site_name == view.getId()) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // If no stations are loaded yet, fetch them and let onStationsLoaded open the picker.
@@ -451,7 +451,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
             showSitePicker();
         } else if (R.id.btn_submit == view.getId()) {
             //防止快速操作
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
 

@@ -471,9 +471,9 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
         materialDialog = new MaterialDialog(getContext());
         materialDialog.setTitle("温馨提示");
         materialDialog.setCanceledOnTouchOutside(false);
-        materialDialog.content("确认删除图片吗")
-                .btnText("取消", "确定");
-        materialDialog.setOnBtnClickListener(this::hideDeleteDialog, this::confirmDeleteImage);
+        materialDialog.setContent("确认删除图片吗")
+                .setButtonTexts("取消", "确定");
+        materialDialog.setOnButtonClickListeners(this::hideDeleteDialog, this::confirmDeleteImage);
     }
 
     private void hideDeleteDialog() {
@@ -509,12 +509,12 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
             confirmDialog = new MaterialDialog(getContext());
         }
         confirmDialog.setTitle("温馨提示");
-        confirmDialog.content(message)
-                .btnText("取消", "确定")
+        confirmDialog.setContent(message)
+                .setButtonTexts("取消", "确定")
                 .show();
         // The listener is set again on every show, so submit always uses the URL lists gathered at
         // this click.
-        confirmDialog.setOnBtnClickListener(this::hideSubmitDialog, () -> {
+        confirmDialog.setOnButtonClickListeners(this::hideSubmitDialog, () -> {
             submitOrder(beforePics, billPics, invoicePics, afterPics);
         });
     }
@@ -563,7 +563,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
     @OnClick({R2.id.tv_station_name, R2.id.btn_fee_type, R2.id.btn_insurance_company, R2.id.btn_phone, R2.id.btn_submit})
     public void onViewClicked(View view) {
         if (R.id.tv_station_name == view.getId()) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
 
@@ -589,7 +589,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
 
         } else if (R.id.btn_submit == view.getId()) {
 
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
 

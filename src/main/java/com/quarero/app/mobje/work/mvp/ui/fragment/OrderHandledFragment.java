@@ -948,7 +948,7 @@ public class OrderHandledFragment extends OrderCommonFragment {
         if (R.id.btn_task_more == id) {
             openFragment(new OrderIsHandlingDetailFragment());
         } else if (R.id.btn_vehicle_more == id) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             if (ObjectUtils.isEmpty(vehicle)) {

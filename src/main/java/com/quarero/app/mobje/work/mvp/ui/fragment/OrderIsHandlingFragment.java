@@ -389,8 +389,8 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 		materialDialog = new MaterialDialog(getContext());
 		materialDialog.setTitle("温馨提示");
 		materialDialog.setCanceledOnTouchOutside(false);
-		materialDialog.content("确认删除图片吗").btnText(new String[]{"取消", "确定"});
-		materialDialog.setOnBtnClickL(new OnBtnClickListener[]{
+		materialDialog.setContent("确认删除图片吗").setButtonTexts(new String[]{"取消", "确定"});
+		materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
 				this::cancelDeleteDialog,
 				this::deleteSelectedImage
 		});

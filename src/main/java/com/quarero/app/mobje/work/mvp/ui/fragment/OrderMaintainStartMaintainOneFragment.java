@@ -372,7 +372,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
     })
     public void onViewClicked(View view) {
         if (R.id.tv_station_name == view.getId()) {
-            if (ClickUtils.a()) return;
+            if (ClickUtils.isFastClick()) return;
             // When this check holds, dealers are requested again, and onDealersLoaded opens the
             // picker afterwards.
             if (ObjectUtils.a(dealers)) {
@@ -382,7 +382,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
                 showStationPicker();
             }
         } else if (R.id.btn_submit == view.getId()) {
-            if (ClickUtils.a()) return;
+            if (ClickUtils.isFastClick()) return;
             // Hide the keyboard before the toasts and the confirm dialog appear.
             KeyboardUtils.b(getActivity());
             if (null == selectedDealer) {

@@ -203,8 +203,8 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.btn_submit) {
-            // Submission stops here when ClickUtils.a() returns true.
-            if (ClickUtils.a()) {
+            // Submission stops here when ClickUtils.isFastClick() returns true.
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // One entry or fewer means only the placeholder is left, so no photo has been added

@@ -171,7 +171,7 @@ public class OrderMoveCarStartMoveTwoFragment extends OrderCommonFragment {
                 .setButtonTexts(new String[]{"\u53d6\u6d88", "\u786e\u5b9a"});
         // Button listeners follow the order of the button texts: the first dismisses, the second
         // deletes.
-        materialDialog.setOnBtnClickListeners(new OnBtnClickListener[]{
+        materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                 () -> dismissDeleteDialog(),
                 () -> confirmDeleteImage()
         });
@@ -207,7 +207,7 @@ public class OrderMoveCarStartMoveTwoFragment extends OrderCommonFragment {
         submitDialog.setContent(message)
                 .setButtonTexts(new String[]{"\u53d6\u6d88", "\u786e\u5b9a"})
                 .show();
-        submitDialog.setOnBtnClickListeners(new OnBtnClickListener[]{
+        submitDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                 () -> dismissSubmitDialog(),
                 () -> submitImages(imageUrls)
         });
@@ -242,8 +242,8 @@ public class OrderMoveCarStartMoveTwoFragment extends OrderCommonFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (R.id.btn_move_station == id) {
-            // Returns early whenever ClickUtils.a() is true. The same guard is used for submit.
-            if (ClickUtils.a())
+            // Returns early whenever ClickUtils.isFastClick() is true. The same guard is used for submit.
+            if (ClickUtils.isFastClick())
                 return;
 
             Intent intent = new Intent(getContext(), MapStationActivity.class);
@@ -252,7 +252,7 @@ public class OrderMoveCarStartMoveTwoFragment extends OrderCommonFragment {
             // onActivityResult, not to this fragment.
             getActivity().startActivityForResult(intent, 10006);
         } else if (R.id.btn_submit == id) {
-            if (ClickUtils.a())
+            if (ClickUtils.isFastClick())
                 return;
 
             // 验证照片上传完整性

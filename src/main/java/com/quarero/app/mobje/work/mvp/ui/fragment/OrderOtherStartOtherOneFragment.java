@@ -153,11 +153,11 @@ public class OrderOtherStartOtherOneFragment extends OrderCommonFragment{
         materialDialog = new MaterialDialog(getContext());
         materialDialog.setTitle("温馨提示");
         materialDialog.setCanceledOnTouchOutside(false);
-        ((MaterialDialog) materialDialog.setMessage("确认删除图片吗"))
-                .setButtons("取消", "确定");
+        ((MaterialDialog) materialDialog.setContent("确认删除图片吗"))
+                .setButtonTexts("取消", "确定");
         // The first callback is the cancel button and the second is the confirm button, in the
         // same order as setButtons.
-        materialDialog.setOnBtnClickListeners(
+        materialDialog.setOnButtonClickListeners(
                         () -> OrderOtherStartOtherOneFragment.this.hideDeleteDialog(),
                         OrderOtherStartOtherOneFragment.this::deleteImage
                 );
@@ -189,10 +189,10 @@ public class OrderOtherStartOtherOneFragment extends OrderCommonFragment{
         }
 
         submitDialog.setTitle("温馨提示");
-        submitDialog.setMessage(message)
-                .setButtons("取消", "确定")
+        submitDialog.setContent(message)
+                .setButtonTexts("取消", "确定")
                 .show();
-        submitDialog.setOnBtnClickListeners(
+        submitDialog.setOnButtonClickListeners(
                 () -> OrderOtherStartOtherOneFragment.this.hideSubmitConfirm(),
                 () -> OrderOtherStartOtherOneFragment.this.submitOrder(picList)
         );

@@ -229,12 +229,12 @@ public class OrderRefuelStartRefuelOneFragment
     {
         int i = view.getId();
         if (i == R.id.btn_location_name) {
-            if (ClickUtils.isFastDoubleClick())
+            if (ClickUtils.isFastClick())
                 return;
             requestLocationPermission();
         }
         else if (i == R.id.btn_site_name) {//地图加油站
-            if (ClickUtils.isFastDoubleClick())
+            if (ClickUtils.isFastClick())
                 return;
             Intent toMap = new Intent(getContext(), MapGasStationActivity.class);
             toMap.putExtra("INTENT_STR_ACTION", 10005);
@@ -243,7 +243,7 @@ public class OrderRefuelStartRefuelOneFragment
             getActivity().startActivityForResult(toMap, 10005);
         }
         else if (i == R.id.btn_submit) {//打开下一页
-            if (ClickUtils.isFastDoubleClick())
+            if (ClickUtils.isFastClick())
                 return;
             // True when there is no usable live address. Submit is then blocked only if the saved
             // address code is empty too.

@@ -291,13 +291,13 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (R.id.btn_oil_number == id) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             pickerView.a(oilNumberOptions.get(0).equals(oilNumber) ? 0 : 1);
             pickerView.f();
         }  else if (R.id.btn_location_name == id) {
-            if (ClickUtils.a()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             btnLocationName.setText(gasAddressName);
@@ -305,7 +305,7 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
                 btnLocationName.setText(UserConfig.getLocationAddressCode(getActivity()));
             }
         } else if (R.id.btn_submit == id) {
-            if(ClickUtils.a()) {
+            if(ClickUtils.isFastClick()) {
                 return;
             }
             if(TextUtils.isEmpty(etOilValueTotal.getText().toString())) {

@@ -120,7 +120,7 @@ public class ZXingCaptureFragment extends CaptureFragment {
         if (id == R.id.ivLeft) {
             getActivity().onBackPressed();
         } else if (id == R.id.btn_commit) {
-            if (ClickUtils.a()) return;
+            if (ClickUtils.isFastClick()) return;
             // The input is trimmed first, so whitespace-only input counts as empty and shows the
             // toast.
             String inputString = etInput.getText().toString().trim();
@@ -134,7 +134,7 @@ public class ZXingCaptureFragment extends CaptureFragment {
                 ((VehicleChargingActivity) activity).showMessage(inputString, false);
             }
         } else if (id == R.id.lly_input_type) {
-            if (ClickUtils.a()) return;
+            if (ClickUtils.isFastClick()) return;
             toggleInputMode();
         }
     }

@@ -1,0 +1,14 @@
+// Replacement for MVPArms (me.jessyan:arms, not served): the Dagger scope of the activity components.
+package com.jess.arms.di.scope;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+@Scope
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ActivityScope {
+}

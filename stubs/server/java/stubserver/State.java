@@ -1,0 +1,484 @@
+// Stand-in for the app's work-order API server (WorkIpiService): the in-memory state and its rules.
+// Seeded from stubs/server/seed.json; every record is kept as JSON in the shape the app parses
+// (WorkOrderVo, User.UserBean, VehicleVo, station Vos), so answers are these records, filtered and
+// changed by the requests. Tests read it through orders(), order(id), employees(), employee(id),
+// vehicles().
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class State {
+
+    // WorkOrderVo.DutyStatue codes
+    static final int WAIT_HANDLE = 1, CANCEL = 2, IS_HANDLING = 3, HANDLED = 4;
+    // User.UserBean.RoleId codes
+    static final int GROUP_MEMBER = 1;
+    // WorkOrderVo.OrderType codes
+    static final int OTHER = 1, ROUTE = 2, FIX = 3, MAINTAIN = 4, CHARGE = 5, REFUEL = 6, MOVE_CAR = 7, RESCUE = 8, CLEAN = 9;
+
+    /** A request the rules refuse; the router answers it with the error envelope. */
+    static final class Refusal extends RuntimeException {
+        final String errcode;
+
+        Refusal(String errcode, String errmsg) {
+            super(errmsg);
+            this.errcode = errcode;
+        }
+    }
+
+    private final JsonObject seed;
+    private final List<JsonObject> employees, vehicles, orders;
+    private final Map<String, Long> tokens = new HashMap<>();
+
+    State(String seedPath) throws IOException {
+        seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+        employees = list("employees");
+        vehicles = list("vehicles");
+        orders = list("orders");
+    }
+
+    public synchronized List<JsonObject> orders() {
+        return new ArrayList<>(orders);
+    }
+
+    public synchronized JsonObject order(long id) {
+        return find(orders, id);
+    }
+
+    public synchronized List<JsonObject> employees() {
+        return new ArrayList<>(employees);
+    }
+
+    public synchronized JsonObject employee(long id) {
+        return find(employees, id);
+    }
+
+    public synchronized List<JsonObject> vehicles() {
+        return new ArrayList<>(vehicles);
+    }
+
+    // ---------------------------------------------------------------- users
+
+    /** The employee a token was issued to. */
+    JsonObject caller(String token) {
+        Long id = token == null ? null : tokens.get(token);
+        if (id == null) throw new Refusal("401", "登录已过期，请重新登录");
+        return find(employees, id);
+    }
+
+    JsonObject login(String phone, String password) {
+        JsonObject e = first(employees, "phone", phone);
+        if (e == null) throw new Refusal("promptMessage", "该手机号未注册");
+        if (!str(e, "password").equals(password)) throw new Refusal("promptMessage", "密码错误，请重新输入");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, num(e, "id"));
+        return user(token, e);
+    }
+
+    /** The User shape: {token, user: UserBean}; the password never leaves the server. */
+    JsonObject user(String token, JsonObject employee) {
+        JsonObject bean = employee.deepCopy();
+        bean.remove("password");
+        JsonObject u = new JsonObject();
+        u.addProperty("token", token);
+        u.add("user", bean);
+        return u;
+    }
+
+    JsonObject employeeOrRefuse(long id) {
+        JsonObject e = find(employees, id);
+        if (e == null) throw new Refusal("404", "员工不存在");
+        return e;
+    }
+
+    void changePassword(JsonObject me, String phone, String original, String password, String confirm) {
+        if (!str(me, "phone").equals(phone)) throw new Refusal("403", "只能修改本人的密码");
+        if (!str(me, "password").equals(original)) throw new Refusal("promptMessage", "原密码错误");
+        if (password == null || password.length() < 6) throw new Refusal("promptMessage", "新密码至少6位");
+        if (!password.equals(confirm)) throw new Refusal("promptMessage", "两次输入的密码不一致");
+        me.addProperty("password", password);
+    }
+
+    void changePhoto(JsonObject me, String phone, String headerUrl) {
+        if (!str(me, "phone").equals(phone)) throw new Refusal("403", "只能修改本人的头像");
+        me.addProperty("headerUrl", headerUrl);
+    }
+
+    /** Employees who may handle every one of the types (comma list), with their open-order count. */
+    List<JsonObject> employeesFor(String name, long orgId, String types) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : employees) {
+            if (!str(e, "name").contains(name) || (orgId != 0 && num(e, "orgId") != orgId)) continue;
+            boolean all = true;
+            for (String t : split(types)) all &= canHandle(e, Long.parseLong(t));
+            if (!all) continue;
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"id", "name", "phone", "orgId", "orgName", "roleId"}) r.add(k, e.get(k));
+            int open = 0;
+            for (JsonObject o : orders) {
+                if (num(o, "dutyId") == num(e, "id") && (duty(o) == WAIT_HANDLE || duty(o) == IS_HANDLING)) open++;
+            }
+            r.addProperty("workOrderCount", open);
+            out.add(r);
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- order lists
+
+    /**
+     * List status as the app sends it (WorkOrderVo.OrderStatue ordinal): 0 waiting to be
+     * dispatched, 1 dispatched and waiting, 2 being handled, 3 closed (finished or cancelled),
+     * 4 or absent all.
+     */
+    static boolean inListStatus(JsonObject o, String appStatus) {
+        int duty = duty(o);
+        switch (appStatus == null ? "4" : appStatus) {
+            case "0": return num(o, "distributeStatus") == 0 && duty == WAIT_HANDLE;
+            case "1": return num(o, "distributeStatus") == 1 && duty == WAIT_HANDLE;
+            case "2": return duty == IS_HANDLING;
+            case "3": return closed(o);
+            default: return true;
+        }
+    }
+
+    static boolean closed(JsonObject o) {
+        return duty(o) == CANCEL || duty(o) >= HANDLED;
+    }
+
+    /** A group member sees his own orders and the undispatched ones he may take; leaders see all. */
+    boolean visible(JsonObject me, JsonObject o) {
+        if (num(me, "roleId") != GROUP_MEMBER) return true;
+        return num(o, "dutyId") == num(me, "id")
+                || (num(o, "distributeStatus") == 0 && duty(o) == WAIT_HANDLE && canHandle(me, num(o, "workOrderTypeId")));
+    }
+
+    /** Visible orders matching the carplate (part) and type (comma list) filters, newest first. */
+    List<JsonObject> search(JsonObject me, String carplate, String types, String dateField) {
+        List<String> typeList = split(types);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) {
+            if (!visible(me, o)) continue;
+            if (carplate != null && !str(o, "carplate").contains(carplate)) continue;
+            if (!typeList.isEmpty() && !typeList.contains(String.valueOf(num(o, "workOrderTypeId")))) continue;
+            out.add(o);
+        }
+        out.sort(Comparator.comparingLong((JsonObject o) -> time(str(o, dateField))).reversed());
+        return out;
+    }
+
+    /** Home list: a member's orders in hand; for leaders and dispatchers the ones to dispatch. */
+    List<JsonObject> homeOrders(JsonObject me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : search(me, null, null, "createDate")) {
+            boolean mine = num(me, "roleId") == GROUP_MEMBER
+                    ? num(o, "dutyId") == num(me, "id") && duty(o) == IS_HANDLING
+                    : inListStatus(o, "0");
+            if (mine) out.add(o);
+        }
+        return out;
+    }
+
+    /** An order as the detail screen asks for it: by id, or else the open order of a carplate. */
+    JsonObject orderFor(String id, String carplate) {
+        if (id != null) return orderOrRefuse(Long.parseLong(id));
+        JsonObject best = null;
+        for (JsonObject o : orders) {
+            if (!str(o, "carplate").equals(carplate) || closed(o)) continue;
+            if (best == null || duty(o) == IS_HANDLING) best = o;
+        }
+        if (best == null) throw new Refusal("404", "该车辆没有进行中的工单");
+        return best;
+    }
+
+    /** The order's vehicle, with its work-order figures computed from the orders. */
+    JsonObject vehicleOfOrder(long orderId) {
+        String carplate = str(orderOrRefuse(orderId), "carplate");
+        JsonObject v = first(vehicles, "carplate", carplate);
+        if (v == null) throw new Refusal("404", "未找到车辆信息");
+        v = v.deepCopy();
+        int open = 0;
+        long lastWork = 0, lastPatrol = 0;
+        for (JsonObject o : orders) {
+            if (!str(o, "carplate").equals(carplate)) continue;
+            if (!closed(o)) open++;
+            if (duty(o) == IS_HANDLING) {
+                v.addProperty("doingWorkOrder", String.valueOf(num(o, "id")));
+                v.addProperty("workOrderType", num(o, "workOrderTypeId"));
+            }
+            if (duty(o) >= HANDLED) {
+                lastWork = Math.max(lastWork, time(str(o, "endTime")));
+                if (num(o, "workOrderTypeId") == ROUTE) lastPatrol = Math.max(lastPatrol, time(str(o, "endTime")));
+            }
+        }
+        v.addProperty("notDoneTotal", open);
+        if (lastWork > 0) v.addProperty("lastWorkOrderTime", format(new Date(lastWork)));
+        if (lastPatrol > 0) v.addProperty("lastPatrolTime", format(new Date(lastPatrol)));
+        return v;
+    }
+
+    // ---------------------------------------------------------------- order actions
+
+    /** 接单: someone takes an undispatched order for himself. */
+    void receive(JsonObject me, long id) {
+        JsonObject o = orderOrRefuse(id);
+        if (!inListStatus(o, "0")) throw new Refusal("409", "该工单已被派发或已关闭，无法接单");
+        if (!canHandle(me, num(o, "workOrderTypeId"))) throw new Refusal("403", "您不能处理该类型的工单");
+        assign(o, me, me);
+    }
+
+    /** 派单: a group leader or dispatcher hands orders to an employee. */
+    void distribute(JsonObject me, List<Long> ids, long dutyId) {
+        if (num(me, "roleId") == GROUP_MEMBER) throw new Refusal("403", "您没有派单权限");
+        JsonObject duty = find(employees, dutyId);
+        if (duty == null) throw new Refusal("404", "责任人不存在");
+        if (ids == null || ids.isEmpty()) throw new Refusal("400", "请选择要派发的工单");
+        List<JsonObject> list = new ArrayList<>();
+        for (long id : ids) {
+            JsonObject o = orderOrRefuse(id);
+            if (duty(o) != WAIT_HANDLE) throw new Refusal("409", "工单" + str(o, "no") + "已开始或已关闭，不能派发");
+            if (!canHandle(duty, num(o, "workOrderTypeId"))) throw new Refusal("403", str(duty, "name") + "不能处理工单" + str(o, "no") + "的类型");
+            list.add(o);
+        }
+        for (JsonObject o : list) assign(o, duty, me);
+    }
+
+    /** 开始执行: the responsible employee starts a dispatched order. */
+    void start(JsonObject me, long id) {
+        JsonObject o = ownOrder(me, id);
+        if (duty(o) != WAIT_HANDLE || num(o, "distributeStatus") != 1) throw new Refusal("409", "工单不是待处理状态，无法开始");
+        o.addProperty("dutyStatus", IS_HANDLING);
+        o.addProperty("startTime", format(new Date()));
+    }
+
+    /** 退回: the responsible employee gives a not yet started order back for dispatching. */
+    void giveBack(JsonObject me, long id, String reason) {
+        JsonObject o = ownOrder(me, id);
+        if (duty(o) != WAIT_HANDLE) throw new Refusal("409", "工单已开始或已关闭，不能退回");
+        if (reason == null || reason.trim().isEmpty()) throw new Refusal("400", "请填写退回原因");
+        o.addProperty("distributeStatus", 0);
+        o.addProperty("dutyId", 0);
+        for (String k : new String[]{"dutyName", "dutyPhone", "distributeId", "distributeName", "distributeTime"}) o.remove(k);
+        o.addProperty("returnReason", reason);
+    }
+
+    /** 取消: permission "5"; a group member may cancel only orders he created. */
+    void cancel(JsonObject me, long id, String reason) {
+        JsonObject o = orderOrRefuse(id);
+        boolean allowed = permissions(me).contains("5")
+                && (num(me, "roleId") != GROUP_MEMBER || num(o, "createId") == num(me, "id"));
+        if (!allowed) throw new Refusal("403", "您没有取消该工单的权限");
+        if (duty(o) != WAIT_HANDLE) throw new Refusal("409", "工单已开始或已关闭，不能取消");
+        if (reason == null || reason.trim().isEmpty()) throw new Refusal("400", "请填写取消原因");
+        o.addProperty("dutyStatus", CANCEL);
+        o.addProperty("cancelReason", reason);
+        o.addProperty("endTime", format(new Date()));
+    }
+
+    /**
+     * 完成 (finishFlag 0) or abnormal end (1, 2): closes an order in hand with code 4 + finishFlag.
+     * A normal finish needs the order's form filled in first, except for charging orders.
+     */
+    void finish(JsonObject me, long id, int finishFlag, String pics, String rmk) {
+        JsonObject o = ownOrder(me, id);
+        if (duty(o) != IS_HANDLING) throw new Refusal("409", "工单不在处理中，无法结束");
+        if (finishFlag < 0 || finishFlag > 2) throw new Refusal("400", "结束类型不正确");
+        if (finishFlag == 0 && num(o, "workOrderTypeId") != CHARGE && num(o, "isMessageFinish") != 1) {
+            throw new Refusal("409", "请先完善工单信息");
+        }
+        o.addProperty("dutyStatus", HANDLED + finishFlag);
+        o.addProperty("endTime", format(new Date()));
+        if (pics != null) o.addProperty("pics", pics);
+        if (rmk != null) o.addProperty("rmk", rmk);
+    }
+
+    /**
+     * A type's handling form: copies the request's fields onto the order (renamed where the order
+     * names them differently) and marks the form complete when its last step is sent
+     * (lastStep 0: the form has a single step).
+     */
+    void updateForm(JsonObject me, JsonObject body, int type, int lastStep, String... fields) {
+        JsonObject o = ownOrder(me, num(body, "workOrderId"));
+        if (num(o, "workOrderTypeId") != type) throw new Refusal("400", "工单类型不符");
+        if (duty(o) != IS_HANDLING) throw new Refusal("409", "工单不在处理中，无法提交");
+        for (String field : fields) {
+            String[] names = field.split(">");
+            JsonElement value = body.get(names[0]);
+            if (value != null && !value.isJsonNull()) o.add(names[names.length - 1], value);
+        }
+        if (lastStep == 0 || num(body, "step") == lastStep) o.addProperty("isMessageFinish", 1);
+    }
+
+    /** The charging state the app keeps on a charging order (null before charging). */
+    JsonElement chargeStatus(long orderId) {
+        return orderOrRefuse(orderId).get("chargeStatus");
+    }
+
+    // ---------------------------------------------------------------- stations
+
+    /** Seed records of one kind whose field contains the text, within km of a point when given. */
+    List<JsonObject> places(String kind, String field, String text, double lat, double lng, double km) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : list(kind)) {
+            if (text != null && !str(s, field).contains(text)) continue;
+            if (km > 0) {
+                double d = meters(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble());
+                if (d > km * 1000) continue;
+                s.addProperty("distance", d);
+            }
+            out.add(s);
+        }
+        if (km > 0) out.sort(Comparator.comparingDouble((JsonObject s) -> s.get("distance").getAsDouble()));
+        return out;
+    }
+
+    /**
+     * Charging stations (queryStationInfo): within scope km of the station point, by address or
+     * name text, area, operator, base type, free piles (isUse "1") and pile kind (equipmentType
+     * "1" fast, "2" slow); sortType 1 nearest to the user first, otherwise most free piles first.
+     */
+    List<JsonObject> electricStations(JsonObject req) {
+        double lat = req.get("stationLat").getAsDouble(), lng = req.get("stationLng").getAsDouble();
+        double userLat = req.get("userLat").getAsDouble(), userLng = req.get("userLng").getAsDouble();
+        String text = str(req, "address"), area = str(req, "areaCode"), kind = str(req, "equipmentType");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : list("electricStations")) {
+            double sLat = s.get("stationLat").getAsDouble(), sLng = s.get("stationLng").getAsDouble();
+            if (num(req, "scope") > 0 && meters(lat, lng, sLat, sLng) > num(req, "scope") * 1000) continue;
+            if (!str(s, "address").contains(text) && !str(s, "stationName").contains(text)) continue;
+            if (!area.isEmpty() && !str(s, "areaCode").equals(area)) continue;
+            if (num(req, "operator") > 0 && num(s, "operatorId") != num(req, "operator")) continue;
+            if (num(req, "stationBase") > 0 && num(s, "stationBase") != num(req, "stationBase")) continue;
+            if ("1".equals(str(req, "isUse")) && num(s, "equipmentUse") >= num(s, "equipmentNum")) continue;
+            if (("1".equals(kind) && num(s, "fastNum") == 0) || ("2".equals(kind) && num(s, "slowNum") == 0)) continue;
+            s.addProperty("distance", meters(userLat, userLng, sLat, sLng));
+            out.add(s);
+        }
+        out.sort(num(req, "sortType") == 1
+                ? Comparator.comparingDouble((JsonObject s) -> s.get("distance").getAsDouble())
+                : Comparator.comparingLong((JsonObject s) -> num(s, "equipmentUse") - num(s, "equipmentNum")));
+        return out;
+    }
+
+    JsonArray operators() {
+        return seed.getAsJsonArray("operators").deepCopy();
+    }
+
+    String serviceTel() {
+        return str(seed, "serviceTel");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private void assign(JsonObject o, JsonObject duty, JsonObject by) {
+        o.addProperty("distributeStatus", 1);
+        o.addProperty("dutyId", num(duty, "id"));
+        o.addProperty("dutyName", str(duty, "name"));
+        o.addProperty("dutyPhone", str(duty, "phone"));
+        o.addProperty("distributeId", num(by, "id"));
+        o.addProperty("distributeName", str(by, "name"));
+        o.addProperty("distributeTime", format(new Date()));
+    }
+
+    private JsonObject ownOrder(JsonObject me, long id) {
+        JsonObject o = orderOrRefuse(id);
+        if (num(o, "dutyId") != num(me, "id")) throw new Refusal("403", "只有工单负责人可以处理该工单");
+        return o;
+    }
+
+    private JsonObject orderOrRefuse(long id) {
+        JsonObject o = find(orders, id);
+        if (o == null) throw new Refusal("404", "工单不存在");
+        return o;
+    }
+
+    private static boolean canHandle(JsonObject employee, long type) {
+        return split(str(employee, "workTypeId")).contains(String.valueOf(type));
+    }
+
+    private static List<String> permissions(JsonObject employee) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement p : employee.getAsJsonArray("permissionDetials")) out.add(p.getAsString());
+        return out;
+    }
+
+    private static int duty(JsonObject o) {
+        return (int) num(o, "dutyStatus");
+    }
+
+    private List<JsonObject> list(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray(kind)) out.add(e.getAsJsonObject().deepCopy());
+        return out;
+    }
+
+    private static JsonObject find(List<JsonObject> records, long id) {
+        for (JsonObject r : records) if (num(r, "id") == id) return r;
+        return null;
+    }
+
+    private static JsonObject first(List<JsonObject> records, String field, String value) {
+        for (JsonObject r : records) if (str(r, field).equals(value)) return r;
+        return null;
+    }
+
+    static long num(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : e.getAsLong();
+    }
+
+    static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static List<String> split(String commaList) {
+        List<String> out = new ArrayList<>();
+        if (commaList != null) for (String s : commaList.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
+        return out;
+    }
+
+    static double meters(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
+                + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
+    }
+
+    /** ISO 8601, which the app's default Gson reads into java.util.Date. */
+    static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(date);
+    }
+
+    /** Millis of a time as the seed, this server or the app's date filters write it; 0 if none. */
+    static long time(String text) {
+        if (text == null || text.isEmpty()) return 0;
+        if (text.matches("\\d{10,}")) return Long.parseLong(text);
+        for (String pattern : Arrays.asList("yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")) {
+            try {
+                return new SimpleDateFormat(pattern).parse(text).getTime();
+            } catch (ParseException ignored) {
+                // next pattern
+            }
+        }
+        throw new Refusal("400", "时间格式不正确: " + text);
+    }
+}

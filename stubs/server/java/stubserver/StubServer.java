@@ -1,0 +1,296 @@
+// Stand-in for the app's work-order API server (WorkIpiService, Retrofit domain "work"): a plain
+// HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver + Gson) answering only the endpoints the app
+// calls, each answer computed from the request and the in-memory State (see State.java).
+// Envelope: {"status":"SUCCESS","data":...,"errors":[]} or {"status":"ERROR","data":null,
+// "errors":[{"errcode":...,"errmsg":...}]}. Requests after login carry the header "token".
+// Paths are served both below the app's base path (tsl/api/work-order-plus/) and from the root.
+// Use: StubServer server = StubServer.start(); point KEY_HTTP_DOMAIN_RCS at server.url(); stop().
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StubServer {
+
+    private static final String BASE_PATH = "/tsl/api/work-order-plus";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final HttpServer http;
+    private final State state;
+
+    private StubServer(HttpServer http, State state) {
+        this.http = http;
+        this.state = state;
+    }
+
+    /** Starts on a free port of 127.0.0.1, seeded from stubs/server/seed.json (working directory). */
+    public static StubServer start() {
+        return start("stubs/server/seed.json");
+    }
+
+    public static StubServer start(String seedPath) {
+        try {
+            State state = new State(seedPath);
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            StubServer server = new StubServer(http, state);
+            http.createContext("/", server::handle);
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public State state() {
+        return state;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath();
+        if (path.startsWith(BASE_PATH + "/")) path = path.substring(BASE_PATH.length());
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        JsonObject body = body(exchange.getRequestBody());
+        String token = exchange.getRequestHeaders().getFirst("token");
+        JsonObject envelope = new JsonObject();
+        JsonArray errors = new JsonArray();
+        try {
+            Object data;
+            synchronized (state) {
+                data = route(exchange.getRequestMethod(), path, query, body, token);
+            }
+            envelope.addProperty("status", "SUCCESS");
+            envelope.add("data", GSON.toJsonTree(data));
+        } catch (State.Refusal refusal) {
+            JsonObject error = new JsonObject();
+            error.addProperty("errcode", refusal.errcode);
+            error.addProperty("errmsg", refusal.getMessage());
+            errors.add(error);
+            envelope.addProperty("status", "ERROR");
+            envelope.add("data", JsonNull.INSTANCE);
+        } catch (RuntimeException e) {
+            JsonObject error = new JsonObject();
+            error.addProperty("errcode", "400");
+            error.addProperty("errmsg", "请求参数错误: " + e);
+            errors.add(error);
+            envelope.addProperty("status", "ERROR");
+            envelope.add("data", JsonNull.INSTANCE);
+        }
+        envelope.add("errors", errors);
+        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object route(String method, String path, Map<String, String> q, JsonObject b, String token) {
+        switch (method + " " + path) {
+            // ---- employee (UserModelImpl, HomeModelImpl, CreateOrderModelImpl)
+            case "POST /workorder/employee/app/login":
+                return state.login(State.str(b, "username"), State.str(b, "password"));
+            case "POST /workorder/employee/app/searchEmployeeOne":
+                state.caller(token);
+                return state.user(token, state.employeeOrRefuse(State.num(b, "id")));
+            case "POST /workorder/employee/app/updatePassword":
+                state.changePassword(state.caller(token), State.str(b, "phone"), State.str(b, "originalpassword"),
+                        State.str(b, "password"), State.str(b, "confirmPassword"));
+                return "密码修改成功";
+            case "POST /workorder/employee/app/changePhoto":
+                state.changePhoto(state.caller(token), State.str(b, "phone"), State.str(b, "headerUrl"));
+                return State.str(b, "headerUrl");
+            case "POST /workorder/employee/app/getEmpByWorkOrderTypes":
+                state.caller(token);
+                return page(state.employeesFor(State.str(b, "name"), State.num(b, "orgId"), State.str(b, "workTypeId")),
+                        b.has("number") ? State.str(b, "number") : null, b.has("size") ? State.str(b, "size") : null);
+
+            // ---- work order lists (HomeModelImpl, WorkListImpl)
+            case "GET /workorder/workOrder/m/appIndex":
+                return page(state.homeOrders(state.caller(token)), q.get("number"), q.get("size"));
+            case "GET /workorder/workOrder/m/searchMobileWorkOrderListPage": {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject o : state.search(state.caller(token), q.get("carplate"), q.get("workOrderTypeIds"), "createDate")) {
+                    if (State.inListStatus(o, q.get("appStatus"))) found.add(o);
+                }
+                return page(found, q.get("number"), q.get("size"));
+            }
+            case "GET /workorder/workOrder/m/findPendingWorkOrderByCarplate": {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject o : state.search(state.caller(token), q.get("carplate"), q.get("workOrderTypeIds"), "createDate")) {
+                    if (State.num(o, "dutyStatus") == State.WAIT_HANDLE) found.add(o);
+                }
+                return page(found, q.get("number"), q.get("size"));
+            }
+            case "GET /workorder/workOrder/m/searchVehicleHistoryWorkOrderListPage": {
+                long from = State.time(q.get("endTimeStart"));
+                long to = q.containsKey("endTimeEnd") ? State.time(q.get("endTimeEnd")) : Long.MAX_VALUE;
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject o : state.search(state.caller(token), q.get("carplate"), q.get("workOrderTypeIds"), "endTime")) {
+                    long end = State.time(State.str(o, "endTime"));
+                    if (State.closed(o) && end >= from && end <= to) found.add(o);
+                }
+                return page(found, q.get("number"), q.get("size"));
+            }
+
+            // ---- work order detail and actions (WorkDetailImpl, WorkListImpl)
+            case "GET /workorder/workOrder/m/searchMobileWorkOrderOne":
+                state.caller(token);
+                return state.orderFor(q.get("id"), q.get("carplate"));
+            case "POST /workorder/workOrder/m/receiveWorkOrder":
+                state.receive(state.caller(token), State.num(b, "id"));
+                return "接单成功";
+            case "POST /workorder/workOrder/m/distributeWorkOrder": {
+                List<Long> ids = new ArrayList<>();
+                for (JsonElement id : b.getAsJsonArray("ids")) ids.add(id.getAsLong());
+                state.distribute(state.caller(token), ids, State.num(b, "dutyId"));
+                return "派发工单成功";
+            }
+            case "POST /workorder/workOrder/m/startWorkOrder":
+                state.start(state.caller(token), State.num(b, "id"));
+                return "开始执行";
+            case "POST /workorder/workOrder/m/returnWorkOrder":
+                state.giveBack(state.caller(token), State.num(b, "id"), State.str(b, "returnReason"));
+                return "退回工单成功";
+            case "POST /workorder/workOrder/m/cancelWorkOrder":
+                state.cancel(state.caller(token), State.num(b, "id"), State.str(b, "cancelReason"));
+                return "取消工单成功";
+            case "POST /workorder/workOrder/m/finishWorkOrder":
+                state.finish(state.caller(token), State.num(b, "id"), (int) State.num(b, "finishFlag"),
+                        b.has("pics") ? State.str(b, "pics") : null, b.has("rmk") ? State.str(b, "rmk") : null);
+                return "工单已完成";
+            case "POST /workorder/vehicle/m/searchVehicleByWorkOrderId":
+                state.caller(token);
+                return state.vehicleOfOrder(State.num(b, "id"));
+            case "POST /workorder/workOrderClean/m/updateWorkOrderClean":
+                state.updateForm(state.caller(token), b, State.CLEAN, 2, "cleanId", "startCleanPics", "endCleanPics",
+                        "cleanFee", "cleanType", "cleanTypeItem", "cleanName", "cleanPosition");
+                return "提交成功";
+            case "POST /workorder/workOrderMove/m/updateWorkOrderMove":
+                state.updateForm(state.caller(token), b, State.MOVE_CAR, 2, "startMovePics", "endMovePics");
+                return "提交成功";
+            case "POST /workorder/workOrderGas/m/updateWorkOrderGas":
+                state.updateForm(state.caller(token), b, State.REFUEL, 2, "gasId", "gasPics", "startGas", "gasNum",
+                        "totalGas", "totalPrice>totalGasPrice", "gasName", "gasAddress");
+                return "提交成功";
+            case "POST /workorder/workOrderRepair/m/updateWorkOrderRepair":
+                state.updateForm(state.caller(token), b, State.FIX, 0, "startRepairPics", "endRepairPics", "repairFee",
+                        "reimbursementType", "insuranceCompany", "dealerId>repairDealerId", "dealerName>repairDealerName",
+                        "phone>repairPhone", "repairPosition", "repairBillPics", "invoicePics");
+                return "提交成功";
+            case "POST /workorder/workOrderMaintain/m/updateWorkOrderMaintain":
+                state.updateForm(state.caller(token), b, State.MAINTAIN, 0, "dealerId>maintenanDealerId",
+                        "dealerName>maintenanDealerName", "maintenanceMileage", "statementPics", "proxyPics");
+                return "提交成功";
+            case "POST /workorder/workOrderSave/m/updateWorkOrderSave":
+                state.updateForm(state.caller(token), b, State.RESCUE, 0, "saveType", "saveItem", "rmk>saveRmk", "savePics");
+                return "提交成功";
+            case "POST /workorder/workOrderOther/m/updateWorkOrderOther":
+                state.updateForm(state.caller(token), b, State.OTHER, 0, "contentId", "content", "rmk>otherRmk", "pics>otherPics");
+                return "提交成功";
+            case "POST /workorder/workOrderPatrol/m/updateWorkOrderPatrol":
+                state.updateForm(state.caller(token), b, State.ROUTE, 0, "patrolItems");
+                return "提交成功";
+            case "POST /workorder/chargeStation/m/chargeStatus":
+                state.caller(token);
+                if (!q.containsKey("workOrderId")) throw new State.Refusal("400", "缺少工单id");
+                return state.chargeStatus(Long.parseLong(q.get("workOrderId")));
+
+            // ---- stations (WorkDetailImpl, HomeModelImpl)
+            case "GET /workorder/gasStation/m/searchMobileGasStationList": {
+                state.caller(token);
+                double km = q.containsKey("distance") ? Double.parseDouble(q.get("distance")) : 0;
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject s : state.places("gasStations", "stationName", q.get("stationName"),
+                        km > 0 ? Double.parseDouble(q.get("latitude")) : 0, km > 0 ? Double.parseDouble(q.get("longitude")) : 0, km)) {
+                    if (!q.containsKey("brand") || State.str(s, "brand").equals(q.get("brand"))) found.add(s);
+                }
+                return found;
+            }
+            case "GET /workorder/carWash/m/searchMobileCarWashList":
+                state.caller(token);
+                return state.places("washStations", "carWashName", q.get("carWashName"), 0, 0, 0);
+            case "GET /workorder/dealer/m/searchMobileDealerList":
+                state.caller(token);
+                return state.places("dealers", "dealerName", q.get("dealerName"), 0, 0, 0);
+            case "POST /workorder/chargeStation/m/queryStationInfo": {
+                state.caller(token);
+                List<JsonObject> found = state.electricStations(b);
+                JsonObject general = new JsonObject();
+                general.addProperty("serviceTel", state.serviceTel());
+                general.addProperty("scope", State.num(b, "scope"));
+                general.addProperty("stationNum", found.size());
+                general.add("stationInfos", GSON.toJsonTree(found));
+                JsonObject data = new JsonObject();
+                data.add("data", general);
+                return data;
+            }
+            case "POST /workorder/chargeStation/m/queryOperator": {
+                state.caller(token);
+                JsonObject list = new JsonObject();
+                list.add("operatorInfos", state.operators());
+                JsonObject data = new JsonObject();
+                data.addProperty("message", "查询成功");
+                data.addProperty("status", 0);
+                data.addProperty("success", true);
+                data.add("data", list);
+                return data;
+            }
+            default:
+                throw new State.Refusal("404", "接口不存在: " + method + " " + path);
+        }
+    }
+
+    /** Page number (from 1) of the given size; all of it when no size is sent. */
+    private static List<JsonObject> page(List<JsonObject> all, String number, String size) {
+        if (size == null) return all;
+        int n = number == null ? 1 : Integer.parseInt(number), s = Integer.parseInt(size);
+        int from = Math.min(all.size(), Math.max(0, (n - 1) * s));
+        return all.subList(from, Math.min(all.size(), from + s));
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> out = new HashMap<>();
+        if (raw == null) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) out.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return out;
+    }
+
+    private static JsonObject body(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+        String text = bytes.toString("UTF-8").trim();
+        return text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
+    }
+}

@@ -1,0 +1,6 @@
+// Replacement for zxing-lite 1.x (com.king.zxing, not served): when the torch is switched on.
+package com.king.zxing.camera;
+
+public enum FrontLightMode {
+    ON, AUTO, OFF
+}
