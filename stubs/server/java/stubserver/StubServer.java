@@ -37,6 +37,7 @@ public final class StubServer {
 
     private final HttpServer http;
     private final State state;
+    private final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private StubServer(HttpServer http, State state) {
         this.http = http;
@@ -73,12 +74,18 @@ public final class StubServer {
         return state;
     }
 
+    /** "METHOD path" of each request received, in order. */
+    public List<String> requests() {
+        return requests;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         if (path.startsWith(BASE_PATH + "/")) path = path.substring(BASE_PATH.length());
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject body = body(exchange.getRequestBody());
         String token = exchange.getRequestHeaders().getFirst("token");
+        requests.add(exchange.getRequestMethod() + " " + path);
         JsonObject envelope = new JsonObject();
         JsonArray errors = new JsonArray();
         try {

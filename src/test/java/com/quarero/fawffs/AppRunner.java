@@ -38,8 +38,26 @@ public class AppRunner {
         RetrofitUrlManager.getInstance().putDomain("work", server.url() + "tsl/api/work-order-plus/");
     }
 
+    /**
+     * Stops the server. ARouter keeps its routes, providers and Context in statics that outlive
+     * the test's Application; they are cleared so the next test's Application sets them up again,
+     * as a new process would.
+     */
     public void stop() {
         server.stop();
+        try {
+            for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                    "com.alibaba.android.arouter.launcher._ARouter"}) {
+                java.lang.reflect.Field hasInit = Class.forName(name).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the manifest's launcher activity. */
@@ -108,10 +126,12 @@ public class AppRunner {
 
     /** The texts of the visible TextViews of the activity, top to bottom. */
     public static List<String> texts(Activity activity) {
+        return activity == null ? new ArrayList<>() : texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        if (activity != null) {
-            collect(activity.getWindow().getDecorView(), out);
-        }
+        collect(root, out);
         return out;
     }
 

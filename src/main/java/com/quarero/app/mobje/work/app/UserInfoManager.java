@@ -8,37 +8,29 @@ import me.jessyan.armscomponent.commonservice.work.bean.User;
 import me.jessyan.armscomponent.commonservice.work.bean.UserInfo;
 
 /**
- * The logged-in user, kept in memory and in preferences so that it outlives a restart; clear()
- * logs out and drops the session kept by UserConfig.
+ * The logged-in user, kept in preferences so that it outlives a restart; clear() logs out and
+ * drops the session kept by UserConfig.
  */
 public class UserInfoManager {
 
     private static final String KEY_USER = "KEY_USER";
     private static UserInfoManager instance;
 
-    private final Context context;
-    private User user;
-
-    private UserInfoManager(Context context) {
-        this.context = context.getApplicationContext();
-    }
+    private Context context;
 
     public static synchronized UserInfoManager getInstance(Context context) {
         if (instance == null) {
-            instance = new UserInfoManager(context);
+            instance = new UserInfoManager();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
     public User getUser() {
-        if (user == null) {
-            user = SpWorkUtils.getEntity(context, KEY_USER, User.class);
-        }
-        return user;
+        return SpWorkUtils.getEntity(context, KEY_USER, User.class);
     }
 
     public void setUser(User user) {
-        this.user = user;
         SpWorkUtils.putEntity(context, KEY_USER, user);
     }
 
@@ -57,7 +49,6 @@ public class UserInfoManager {
     }
 
     public void clear() {
-        user = null;
         SpWorkUtils.removeData(context, KEY_USER);
         SpWorkUtils.clearUserData(context);
     }

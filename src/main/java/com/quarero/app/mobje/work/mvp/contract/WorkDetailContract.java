@@ -74,6 +74,11 @@ public interface WorkDetailContract {
         void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage error);
 
         /**
+         * show vehicle info error message
+         */
+        void showVehicleInfoError(BaseResponseModel.ModeErrorMessage error);
+
+        /**
          * show rescue  error message
          */
         void showRescueUpdateError(BaseResponseModel.ModeErrorMessage error);
@@ -92,6 +97,11 @@ public interface WorkDetailContract {
          * show maintain error message
          */
         void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage error);
+
+        /**
+         * set maintain status
+         */
+        void setMaintainUpdating(boolean b);
 
         /**
          * set gas status

@@ -45,15 +45,15 @@ public class CarDetailPresenter extends BasePresenter<CarDetailContract.CarDetai
     }
 
     public void loadCarDetail(String carplate) {
-        // Every path out of the subscription calls b() once, so this e_() is always paired.
-        mRootView.e_();
+        // Every path out of the subscription calls hideLoading() once, so this showLoading() is always paired.
+        mRootView.showLoading();
         // The lifecycle transformer ties the request to the view, so a closed screen stops
         // receiving results.
         mModel.loadVehicle(carplate).compose(RxUtil.ioToMainThread()).compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ResponseObserverHandleImpl<VehicleVo>(errorHandler) {
             @Override
             protected void handleData(VehicleVo vehicleVo) {
                 if (mRootView != null) {
-                    mRootView.b();
+                    mRootView.hideLoading();
                     mRootView.showVehicle(vehicleVo);
                 }
             }
@@ -61,8 +61,8 @@ public class CarDetailPresenter extends BasePresenter<CarDetailContract.CarDetai
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                 // Unlike handleData, this path has no null check on the view.
-                mRootView.b();
-                mRootView.a(errorMessage.getErrmsg());
+                mRootView.hideLoading();
+                mRootView.showMessage(errorMessage.getErrmsg());
             }
         });
     }

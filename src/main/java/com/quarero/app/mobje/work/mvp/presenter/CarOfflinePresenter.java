@@ -95,7 +95,7 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
     }
 
     public void loadNearbyStations(double latitude, double longitude) {
-        mRootView.e_();
+        mRootView.showLoading();
         // Numbers become text through string concatenation, e.g. 31.2 becomes "31.2".
         Map<String, String> params = new HashMap<>(3);
         params.put("latitude", latitude + "");
@@ -104,15 +104,15 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
             @Override
             protected void handleData(List<StationNearly> stationNearlies) {
                 if (mRootView == null) return;
-                mRootView.b();
+                mRootView.hideLoading();
                 mRootView.showNearbyStations(stationNearlies, true);
             }
 
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                 if (mRootView == null) return;
-                mRootView.b();
-                mRootView.a(errorMessage.getErrmsg());
+                mRootView.hideLoading();
+                mRootView.showMessage(errorMessage.getErrmsg());
                 // Passing null lets the view clear or mark an empty station list after a failure.
                 mRootView.showNearbyStations(null, true);
             }
@@ -120,7 +120,7 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
     }
 
     public void submitWorkOrder(String title, String commitId, String carplate, String image1, String backupImage) {
-        mRootView.e_();
+        mRootView.showLoading();
         Map<String, String> params = new HashMap<>(3);
         params.put("aid", commitId);
         params.put("workorderNumbers", title);
@@ -135,21 +135,21 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
             @Override
             protected void handleData(String message) {
                 if (mRootView == null) return;
-                mRootView.b();
+                mRootView.hideLoading();
                 mRootView.completeSubmit();
             }
 
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                 if (mRootView == null) return;
-                mRootView.b();
-                mRootView.a(errorMessage.getErrmsg());
+                mRootView.hideLoading();
+                mRootView.showMessage(errorMessage.getErrmsg());
             }
         });
     }
 
     public void submitOfflineReport(String userId, String carplate, String reason, List<String> images) {
-        mRootView.e_();
+        mRootView.showLoading();
         Map<String, String> params = new HashMap<>(3);
         params.put("userId", userId);
         params.put("carplate", carplate);
@@ -174,21 +174,21 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
             @Override
             protected void handleData(String message) {
                 if (mRootView == null) return;
-                mRootView.b();
+                mRootView.hideLoading();
                 mRootView.completeSubmit();
             }
 
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                 if (mRootView == null) return;
-                mRootView.b();
-                mRootView.a(errorMessage.getErrmsg());
+                mRootView.hideLoading();
+                mRootView.showMessage(errorMessage.getErrmsg());
             }
         });
     }
 
     public void loadOfflineRecordings(String userId, String carplate) {
-        mRootView.e_();
+        mRootView.showLoading();
         Map<String, String> params = new HashMap<>(3);
         params.put("userId", userId);
         params.put("carplate", carplate);
@@ -196,15 +196,15 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
             @Override
             protected void handleData(List<OfflineRecording> offlineRecordings) {
                 if (mRootView == null) return;
-                mRootView.b();
+                mRootView.hideLoading();
                 mRootView.showRecordings(offlineRecordings);
             }
 
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                 if (mRootView == null) return;
-                mRootView.b();
-                mRootView.a(errorMessage.getErrmsg());
+                mRootView.hideLoading();
+                mRootView.showMessage(errorMessage.getErrmsg());
             }
         });
     }
@@ -230,14 +230,14 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
         // from this sheet.
         final ActionSheetDialog actionSheetDialog = new ActionSheetDialog(activity, new String[]{
                 "相机"}, null);
-        actionSheetDialog.a(false);
-        actionSheetDialog.i(1f);
-        actionSheetDialog.d(0f);
-        actionSheetDialog.c(0f);
-        actionSheetDialog.d(Color.WHITE);
-        actionSheetDialog.e(Color.parseColor("#EDF3FB"));
-        actionSheetDialog.h(Color.parseColor("#e33030"));
-        actionSheetDialog.a((parent, view, position, id) -> onActionSheetItemClick(actionSheetDialog, activity, parent, view, position, id));
+        actionSheetDialog.setTitleVisible(false);
+        actionSheetDialog.setWidthScale(1f);
+        actionSheetDialog.setCornerRadius(0f);
+        actionSheetDialog.setDividerHeight(0f);
+        actionSheetDialog.setListBackgroundColor(Color.WHITE);
+        actionSheetDialog.setItemPressColor(Color.parseColor("#EDF3FB"));
+        actionSheetDialog.setCancelTextColor(Color.parseColor("#e33030"));
+        actionSheetDialog.setOnItemClickListener((parent, view, position, id) -> onActionSheetItemClick(actionSheetDialog, activity, parent, view, position, id));
         actionSheetDialog.show();
     }
 
@@ -311,8 +311,8 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
         }
         materialDialog.setTitle("温馨提示");
         materialDialog.setCanceledOnTouchOutside(false);
-        ((MaterialDialog) materialDialog.b(content)).a(new String[]{"取消", "确定"});
-        materialDialog.a(new OnBtnClickListener[]{() -> dismissPermissionDialog(), () -> openAppSettings()});
+        ((MaterialDialog) materialDialog.setContent(content)).setButtonTexts(new String[]{"取消", "确定"});
+        materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{() -> dismissPermissionDialog(), () -> openAppSettings()});
         // Guards against showing the same dialog twice when a rationale and a denial arrive close
         // together.
         if (!materialDialog.isShowing()) {
@@ -325,7 +325,7 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
     }
 
     private void openAppSettings() {
-        SettingUtils.a(appManager.d());
+        SettingUtils.openAppSettings(appManager.d());
         materialDialog.dismiss();
     }
 
@@ -359,10 +359,10 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
     private void uploadPhoto(File file, Integer id) {
         // A missing file ends here before the loading indicator starts, so no b() is needed.
         if (!file.exists()) {
-            mRootView.a("图片格式有问题");
+            mRootView.showMessage("图片格式有问题");
             return;
         }
-        mRootView.e_();
+        mRootView.showLoading();
         List<String> paths = new ArrayList<>(1);
         paths.add(file.getPath());
         // 压缩图片
@@ -376,8 +376,8 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
 
             @Override
             public void onFailure(String errorMsg) {
-                mRootView.b();
-                mRootView.a(errorMsg);
+                mRootView.hideLoading();
+                mRootView.showMessage(errorMsg);
             }
         });
     }
@@ -387,7 +387,7 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
         // compressed.
         final List<ImageEntity> imgs = new ArrayList<>(2);
         for (String path : paths) {
-            File source = BitmapWatermarkUtil.a(application, path);
+            File source = BitmapWatermarkUtil.addWatermark(application, path);
             // A null watermarked file aborts the whole batch at once, and later paths are skipped.
             if (ObjectUtils.a(source)) {
                 callBack.onFailure("图片处理失败，请重新操作！");
@@ -432,7 +432,7 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
             @Override
             public void onSuccess2(String photo) {
                 if (mRootView == null) return;
-                mRootView.b();
+                mRootView.hideLoading();
                 // The record is updated before the view sees it, so showPhoto receives the online
                 // URL and type 0.
                 imageNos.add(photo);
@@ -454,13 +454,13 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
             @Override
             public void onFailure(String errorMsg) {
                 if (mRootView == null) return;
-                mRootView.b();
+                mRootView.hideLoading();
                 new Handler(Looper.getMainLooper()).post(() ->
                         showFailure(errorMsg));
             }
 
             private void showFailure(String errorMsg) {
-                mRootView.a(errorMsg);
+                mRootView.showMessage(errorMsg);
             }
         });
     }
@@ -475,10 +475,10 @@ public class CarOfflinePresenter extends BasePresenter<CarOfflineContract.CarOff
                     // in the catch.
                     uploadPhoto(FileUtils.a(images.get(0).path), requestCode);
                 } else {
-                    mRootView.a("图片数据异常，请重试");
+                    mRootView.showMessage("图片数据异常，请重试");
                 }
             } catch (Exception e) {
-                mRootView.a("图片数据异常，请重试");
+                mRootView.showMessage("图片数据异常，请重试");
             }
         }
     }

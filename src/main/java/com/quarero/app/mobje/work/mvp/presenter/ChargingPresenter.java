@@ -67,7 +67,7 @@ public class ChargingPresenter extends BasePresenter<ChargingContract.Model,Char
         }
         mModel.fetchQrCode(chargingDeviceRequest)
                 .compose(RxUtil.<QrCodeResponse>ioToMainThread())
-                .compose(RxLifecycleUtils.<QrCodeResponse>bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.<BaseResponseModel<QrCodeResponse>>bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<QrCodeResponse>(rxErrorHandler){
                     @Override
                     protected void handleData(QrCodeResponse data) {
@@ -116,7 +116,7 @@ public class ChargingPresenter extends BasePresenter<ChargingContract.Model,Char
         chargingDeviceRequest.setEquipmentId(equipmentId);
         mModel.queryChargeDevice(chargingDeviceRequest)
               .compose(RxUtil.<ChargingDeviceResponse>ioToMainThread())
-              .compose(RxLifecycleUtils.<ChargingDeviceResponse>bindToLifecycle(mRootView))
+              .compose(RxLifecycleUtils.<BaseResponseModel<ChargingDeviceResponse>>bindToLifecycle(mRootView))
               .subscribe(new ResponseObserverHandleImpl<ChargingDeviceResponse>(rxErrorHandler){
                   @Override
                   protected void handleData(ChargingDeviceResponse data) {
@@ -170,7 +170,7 @@ public class ChargingPresenter extends BasePresenter<ChargingContract.Model,Char
 
         mModel.startCharging(chargingStartRequest)
               .compose(RxUtil.<ChargingInfoResponse>ioToMainThread())
-              .compose(RxLifecycleUtils.<ChargingInfoResponse>bindToLifecycle(mRootView))
+              .compose(RxLifecycleUtils.<BaseResponseModel<ChargingInfoResponse>>bindToLifecycle(mRootView))
               .subscribe(new ResponseObserverHandleImpl<ChargingInfoResponse>(rxErrorHandler){
                   // On success the loading box is left open; showChargeInfo is the only call, so
                   // the view must close it.

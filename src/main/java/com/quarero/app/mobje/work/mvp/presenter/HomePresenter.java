@@ -174,7 +174,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
      */
     public void loadWorkOrders(boolean showLoading, int page, int size) {
         if (showLoading)
-            mRootView.e_();
+            mRootView.showLoading();
 
         mModel.queryWorkOrders(page, size)
                 .compose(RxUtil.ioToMainThread())
@@ -183,7 +183,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
                     @Override
                     protected void handleData(List<WorkOrderVo> workOrders) {
                         if (mRootView != null) {
-                            mRootView.b();
+                            mRootView.hideLoading();
                             mRootView.showWorkOrders(workOrders, true);
                         }
                     }
@@ -196,8 +196,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
                         if (mRootView == null)
                             return;
 
-                        mRootView.b();
-                        mRootView.a(errorMessage.getErrmsg());
+                        mRootView.hideLoading();
+                        mRootView.showMessage(errorMessage.getErrmsg());
                         mRootView.showWorkOrders(null, false);
                     }
                 });

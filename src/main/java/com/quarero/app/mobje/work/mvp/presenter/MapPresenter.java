@@ -88,7 +88,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
         // This overwrites the radius on the caller's request object with the kilometre value.
         // Reusing the same request would convert it a second time.
         vehicleRequest.setRadius(toKilometers(vehicleRequest.getRadius()));
-        mModel.getVehicles(vehicleRequest)
+        mModel.queryVehicles(vehicleRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -101,7 +101,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                         mRootView.hideLoading();
                         // A null response skips showVehicles and leaves the map as it was.
                         if (mRootView != null && dataList != null) {
-                            mRootView.showVehicles(dataList.getLocationMDTO(), dataList.getVehicleMDTO());
+                            mRootView.showStationsAndVehicles(dataList.getLocationMDTO(), dataList.getVehicleMDTO());
                         }
                     }
 
@@ -124,7 +124,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
         }
         double tempRadius = toKilometers(radius);
         MapVehicleRequest vehicleRequest = new MapVehicleRequest(tempRadius, latitudeFrom, longitudeFrom, isRepair, loadable);
-        mModel.getVehicles(vehicleRequest)
+        mModel.queryVehicles(vehicleRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -140,7 +140,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                         if (isTimedRefresh) {
                             mRootView.hideLoading();
                         }
-                        mRootView.showVehicles(responseData.getLocationMDTO(), responseData.getVehicleMDTO());
+                        mRootView.showStationsAndVehicles(responseData.getLocationMDTO(), responseData.getVehicleMDTO());
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
      */
     public void fetchVehicleDetail(String vehicleId) {
         mRootView.showLoading();
-        mModel.getVehicleDetail(vehicleId)
+        mModel.queryVehicleDetail(vehicleId)
                 .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<VehicleVo>(exceptionHandler) {
@@ -200,7 +200,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
      */
     public void fetchElectronicFences() {
         mRootView.showLoading();
-        mModel.getElectronicFences()
+        mModel.queryElectronicFences()
                 .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<MapEFencesResponse>(exceptionHandler) {
@@ -228,7 +228,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
         mRootView.showLoading();
         Map<String, String> params = new HashMap<>(1);
         params.put("no", carOrDriver);
-        mModel.getVehiclesByNo(params)
+        mModel.queryVehicleList(params)
                 .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<List<VehicleVo>>(exceptionHandler) {
@@ -237,7 +237,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                     protected void handleData(List<VehicleVo> vehicles) {
                         if (null != mRootView) {
                             mRootView.hideLoading();
-                            mRootView.showSearchedVehicles(vehicles);
+                            mRootView.showVehicles(vehicles);
                         }
                     }
 
@@ -257,7 +257,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
         if (isTimedRefresh) {
             mRootView.showLoading();
         }
-        mModel.getSearchHistory()
+        mModel.querySearchHistory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -308,7 +308,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
             params.put("longitude", String.valueOf(lngLat.longitude));
             params.put("latitude", String.valueOf(lngLat.latitude));
         }
-        mModel.getGasStations(params)
+        mModel.queryGasStations(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -330,7 +330,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                             if (isTimedRefresh) {
                                 mRootView.hideLoading();
                             }
-                            mRootView.onGasStationsError(error);
+                            mRootView.showQueryError(error);
                         }
                     }
                 });
@@ -347,7 +347,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
         if (!TextUtils.isEmpty(stationName)) {
             params.put("carWashName", stationName);
         }
-        mModel.getCarWashes(params)
+        mModel.queryWashStations(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -359,7 +359,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                             if (isTimedRefresh) {
                                 mRootView.hideLoading();
                             }
-                            mRootView.showCarWashes(stationWashVos, isTimedRefresh);
+                            mRootView.showWashStations(stationWashVos, isTimedRefresh);
                         }
                     }
 
@@ -369,7 +369,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                             if (isTimedRefresh) {
                                 mRootView.hideLoading();
                             }
-                            mRootView.onCarWashesError(error);
+                            mRootView.showSearchError(error);
                         }
                     }
                 });
@@ -386,7 +386,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
         if (!TextUtils.isEmpty(dealerName)) {
             params.put("dealerName", dealerName);
         }
-        mModel.getDealers(params)
+        mModel.queryDealers(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -408,7 +408,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                             if (isTimedRefresh) {
                                 mRootView.hideLoading();
                             }
-                            mRootView.onDealersError(error);
+                            mRootView.showStationError(error);
                         }
                     }
                 });
@@ -451,7 +451,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
         params.stationLng = stationLng;
         params.userLat = userLat;
         params.userLng = userLng;
-        mModel.getElectricStations(params)
+        mModel.searchElectricStations(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -473,7 +473,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                             if (isTimedRefresh) {
                                 mRootView.hideLoading();
                             }
-                            mRootView.onElectricStationsError(error);
+                            mRootView.showStationError(error);
                         }
                     }
                 });
@@ -490,7 +490,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
         if (!TextUtils.isEmpty(stationName)) {
             params.put("stationName", stationName);
         }
-        mModel.getNearbyStations(params)
+        mModel.queryNearbyStations(params)
                 .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<List<StationNearly>>(exceptionHandler) {
@@ -517,7 +517,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                         // The error is reported twice: as a generic message and through the
                         // station-specific error callback.
                         mRootView.showMessage(error.getErrmsg());
-                        mRootView.onNearbyStationsError(error);
+                        mRootView.showStationError(error);
                     }
                 });
     }
@@ -536,7 +536,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
             hander.put("id", carInfo.doingWorkOrder);
         }
         hander.put("carplate", carInfo.carplate);
-        mModel.getWorkOrderDetail(hander)
+        mModel.queryWorkOrderDetail(hander)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -550,7 +550,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                         mRootView.hideLoading();
                         // The user lookup runs only on success and goes through appManager, which
                         // onDestroy sets to null.
-                        final User user = UserInfoManager.getInstance(appManager.d()).getUserInfo();
+                        final User user = UserInfoManager.getInstance(appManager.d()).getUser();
                         if (!ObjectUtils.isEmpty(user) && user.getUser() != null) {
                             // A dutyId of 0 means the order has no assignee and anyone may open
                             // it. Any other id must match the logged-in user, or the screen shows

@@ -103,7 +103,7 @@ public class VehicleFaultPresenter extends BasePresenter<VehicleFaultContract.Ve
         // Each network call shows loading first; both handleData and handleErrorMessage hide it,
         // and they return early once the view is gone.
         mRootView.showLoading();
-        ((VehicleFaultContract.VehicleFaultModel) mModel).getFaults(vin, phone, date)
+        ((VehicleFaultContract.VehicleFaultModel) mModel).queryFaults(vin, phone, date)
                 .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<List<FaultsResponse>>(rxErrorHandler) {
@@ -167,7 +167,7 @@ public class VehicleFaultPresenter extends BasePresenter<VehicleFaultContract.Ve
      */
     public void loadFaultItems() {
         mRootView.showLoading();
-        ((VehicleFaultContract.VehicleFaultModel) mModel).getFaultItems()
+        ((VehicleFaultContract.VehicleFaultModel) mModel).queryFaultItems()
                 .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<List<FaultInsideItem>>(rxErrorHandler) {

@@ -289,7 +289,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
             protected void handleData(String data) {
                 if (null == mRootView) return;
                 mRootView.hideLoading();
-                mRootView.onOperationSuccess("退回工单成功");
+                mRootView.showSuccessMessage("退回工单成功");
             }
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
@@ -314,7 +314,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
             protected void handleData(String data) {
                 if (null == mRootView) return;
                 mRootView.hideLoading();
-                mRootView.onOperationSuccess("取消工单成功");
+                mRootView.showSuccessMessage("取消工单成功");
             }
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
@@ -608,7 +608,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
                     protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                         if (null == mRootView) return;
                         mRootView.hideLoading();
-                        mRootView.showElectricDataError(errorMessage);
+                        mRootView.showSearchElectricError(errorMessage);
                     }
                 });
     }
@@ -680,7 +680,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
                     @Override
                     protected void handleData(String remark) {
                         if (null == mRootView) return;
-                        mRootView.showRemark(remark);
+                        mRootView.showWarningMessage(remark);
                     }
 
                     // A failed remark query is ignored and the view is left unchanged.
@@ -828,7 +828,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
                     protected void handleData(String data) {
                         if (null == mRootView) return;
                         mRootView.hideLoading();
-                        mRootView.setOtherUpdating(true);
+                        mRootView.setReturning(true);
                     }
 
                     @Override
@@ -888,7 +888,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
                     protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                         if (null == mRootView) return;
                         mRootView.hideLoading();
-                        mRootView.showMoveCarSubmitError(errorMessage);
+                        mRootView.showMoveCarUpdateError(errorMessage);
                     }
                 });
     }
@@ -1149,15 +1149,15 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
     private  void buildAlbumSheet(Activity activity) {
         // The sheet has a single item, so position 0 (camera) is the only choice offered.
         ActionSheetDialog dialog = new ActionSheetDialog(activity, new String[]{"相机"}, null);
-        dialog.a(false);
-        dialog.i(1f);
-        dialog.d(0f);
-        dialog.c(0f);
-        dialog.d(Color.WHITE);
-        dialog.e(Color.parseColor("#EDF3FB"));
-        dialog.h(Color.parseColor("#e33030"));
+        dialog.setTitleVisible(false);
+        dialog.setWidthScale(1f);
+        dialog.setCornerRadius(0f);
+        dialog.setDividerHeight(0f);
+        dialog.setListBackgroundColor(Color.WHITE);
+        dialog.setItemPressColor(Color.parseColor("#EDF3FB"));
+        dialog.setCancelTextColor(Color.parseColor("#e33030"));
         // Clicking an item always dismisses the sheet before requesting permissions.
-        dialog.a((parent, view, position, id) -> onAlbumSheetItemClick(dialog, activity, parent, view, position, id));
+        dialog.setOnItemClickListener((parent, view, position, id) -> onAlbumSheetItemClick(dialog, activity, parent, view, position, id));
         dialog.show();
     }
 
@@ -1172,14 +1172,14 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
 
     private void buildPhotoSheet(Activity activity) {
         ActionSheetDialog dialog = new ActionSheetDialog(activity, new String[]{"相机"}, null);
-        dialog.a(false);
-        dialog.i(1f);
-        dialog.d(0f);
-        dialog.c(0f);
-        dialog.d(Color.WHITE);
-        dialog.e(Color.parseColor("#EDF3FB"));
-        dialog.h(Color.parseColor("#e33030"));
-        dialog.a((parent, view, position, id) -> onPhotoSheetItemClick(dialog, activity, parent, view, position, id));
+        dialog.setTitleVisible(false);
+        dialog.setWidthScale(1f);
+        dialog.setCornerRadius(0f);
+        dialog.setDividerHeight(0f);
+        dialog.setListBackgroundColor(Color.WHITE);
+        dialog.setItemPressColor(Color.parseColor("#EDF3FB"));
+        dialog.setCancelTextColor(Color.parseColor("#e33030"));
+        dialog.setOnItemClickListener((parent, view, position, id) -> onPhotoSheetItemClick(dialog, activity, parent, view, position, id));
         dialog.show();
     }
 
@@ -1252,8 +1252,8 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
         }
         permissionDialog.setTitle("温馨提示");
         permissionDialog.setCanceledOnTouchOutside(false);
-        permissionDialog.b(msg).a(new String[]{"取消", "确定"});
-        permissionDialog.a((OnBtnClickListener) () -> dismissDialog(), () -> openAppSettings(activity));
+        permissionDialog.setContent(msg).setButtonTexts(new String[]{"取消", "确定"});
+        permissionDialog.setOnButtonClickListeners((OnBtnClickListener) () -> dismissDialog(), () -> openAppSettings(activity));
         // Repeated denials while the dialog is open update its text instead of stacking dialogs.
         if (!permissionDialog.isShowing()) {
             permissionDialog.show();
@@ -1266,7 +1266,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
 
 
     private void openAppSettings(Activity activity) {
-        SettingUtils.gotoAppSettings(activity);
+        SettingUtils.openAppSettings(activity);
         permissionDialog.dismiss();
     }
 
@@ -1379,7 +1379,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
         //开始上传图片
         QCloudManager.getInstance(application).upload(FileUtils.getFileByPath(imageEntity.getPath()), new QCloudManager.UploadListener() {
             @Override
-            public void onSuccess(String imgNo) {
+            public void onSuccess2(String imgNo) {
                 if (null == mRootView) return;
                 mRootView.hideLoading();
                 imageNos.add(imgNo);

@@ -130,8 +130,8 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
         sheetDialog.setCornerRadius(0.0F);
         sheetDialog.setDividerHeight(0.0F);
         sheetDialog.setListBackgroundColor(Color.WHITE);
-        sheetDialog.setDividerColor(Color.parseColor("#EDF3FB"));
-        sheetDialog.setItemTextColor(Color.parseColor("#e33030"));
+        sheetDialog.setItemPressColor(Color.parseColor("#EDF3FB"));
+        sheetDialog.setCancelTextColor(Color.parseColor("#e33030"));
         // The sheet is captured so the handler can dismiss it before the permission prompt
         // appears.
         sheetDialog.setOnItemClickListener((parent, view, position, id) -> onSourceSelected(sheetDialog, activity, parent, view, position, id));
@@ -211,7 +211,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
     }
 
     private void openPermissionSettings() {
-        SettingUtils.openSettings(appManager.d());
+        SettingUtils.openAppSettings(appManager.d());
         messageDialog.dismiss();
     }
 
@@ -245,12 +245,12 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
      */
     private void uploadPickedFile(final File file, final Integer requestCode) {
         if (!file.exists()) {
-            d.a("图片格式有问题");
+            d.showMessage("图片格式有问题");
             return;
         }
         // The loading indicator shown here must be hidden on every path: by onFailure below, or by
         // uploadImage's success and failure callbacks.
-        d.e_();
+        d.showLoading();
 
         List<String> imagePathList = new ArrayList<>(1);
         imagePathList.add(file.getPath());
@@ -264,8 +264,8 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
 
             @Override
             public void onFailure(String message) {
-                d.b();
-                d.a(message);
+                d.hideLoading();
+                d.showMessage(message);
             }
         });
     }
@@ -319,11 +319,11 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
             @Override
             public void onSuccess2(String object) {
                 // The view may have been detached while the upload was running; without this
-                // check, d.b() would throw.
+                // check, d.hideLoading() would throw.
                 if (d == null) {
                     return;
                 }
-                d.b();
+                d.hideLoading();
                 imageNos.add(object);
                 image.setOnlineUrl(object);
                 image.setType(0);
@@ -334,7 +334,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
             }
 
             private void notifyImageUploaded(ImageEntity image) {
-                d.showUploadedImage(requestCode, image);
+                d.showImageUploaded(requestCode, image);
             }
 
             @Override
@@ -342,12 +342,12 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
                 if (d == null) {
                     return;
                 }
-                d.b();
+                d.hideLoading();
                 new Handler(Looper.getMainLooper()).post(() -> notifyUploadFailed(message));
             }
 
             private void notifyUploadFailed(String message) {
-                d.a(message);
+                d.showMessage(message);
             }
         });
     }
@@ -363,17 +363,17 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
                     File file = FileUtils.a(((ImageItem) ((ArrayList) data.getSerializableExtra("extra_result_items")).get(0)).path);
                     uploadPickedFile(file, requestCode);
                 } else {
-                    d.a("图片数据异常，请重试");
+                    d.showMessage("图片数据异常，请重试");
                 }
             } catch (Exception e) {
-                d.a("图片数据异常，请重试");
+                d.showMessage("图片数据异常，请重试");
             }
         }
     }
 
     public void loadSpareList() {
         if (d != null) {
-            d.e_();
+            d.showLoading();
         }
         CommRequest request = new CommRequest();
         // The request carries no fields. RxLifecycleUtils ties the subscription to the view's
@@ -384,7 +384,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
                     @Override
                     protected void handleData(List<SpareVo> data) {
                         if (WorkSparePresenter.this.d != null) {
-                            WorkSparePresenter.this.d.b();
+                            WorkSparePresenter.this.d.hideLoading();
                             WorkSparePresenter.this.d.showSpareList(data, true);
                         }
                     }
@@ -392,7 +392,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
                     @Override
                     protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                         if (WorkSparePresenter.this.d != null) {
-                            WorkSparePresenter.this.d.b();
+                            WorkSparePresenter.this.d.hideLoading();
                             WorkSparePresenter.this.d.showSpareListError(errorMessage);
                         }
                     }
@@ -404,7 +404,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
      */
     public void loadSpareUploadList(String sourceOrderId, String carplate) {
         if (d != null) {
-            d.e_();
+            d.showLoading();
         }
         CommSourceOrderIdRequest request = new CommSourceOrderIdRequest();
         request.carplate = carplate;
@@ -416,7 +416,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
                     @Override
                     protected void handleData(List<SpareUploadVo> data) {
                         if (WorkSparePresenter.this.d != null) {
-                            WorkSparePresenter.this.d.b();
+                            WorkSparePresenter.this.d.hideLoading();
                             WorkSparePresenter.this.d.showSpareUploadList(data, true);
                         }
                     }
@@ -424,7 +424,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
                     @Override
                     protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                         if (WorkSparePresenter.this.d != null) {
-                            WorkSparePresenter.this.d.b();
+                            WorkSparePresenter.this.d.hideLoading();
                             WorkSparePresenter.this.d.showUploadError(errorMessage);
                         }
                     }
@@ -433,7 +433,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
 
     public void submitSpareLakes(String sourceOrderId, String carplate, List<SpareLakeVo> lakeVos) {
         if (d != null) {
-            d.e_();
+            d.showLoading();
         }
         Map<String, String> keyMap = new HashMap<>(2);
         keyMap.put("sourceOrderId", sourceOrderId);
@@ -457,7 +457,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
                     @Override
                     protected void handleData(String msg) {
                         if (WorkSparePresenter.this.d != null) {
-                            WorkSparePresenter.this.d.b();
+                            WorkSparePresenter.this.d.hideLoading();
                             // A successful submit only sets the loading flag on the view; the
                             // response message is not shown.
                             WorkSparePresenter.this.d.setSpareLoading(true);
@@ -467,7 +467,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
                     @Override
                     protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                         if (WorkSparePresenter.this.d != null) {
-                            WorkSparePresenter.this.d.b();
+                            WorkSparePresenter.this.d.hideLoading();
                             WorkSparePresenter.this.d.showSpareUploadError(errorMessage);
                         }
                     }

@@ -13,6 +13,10 @@ public class CommonItem implements Serializable {
     private int showStatus;   //是否显示
     private boolean select;   //是否选中
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

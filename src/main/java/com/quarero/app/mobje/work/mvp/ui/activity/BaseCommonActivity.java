@@ -7,8 +7,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.IPresenter;
 import com.quarero.app.mobje.work.R;
+import com.quarero.app.mobje.work.mvp.ui.view.dialog.MaterialDialog;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
+import me.jessyan.armscomponent.commonsdk.utils.Utils;
 
 /**
  * Base of the app's activities: one lazily built loading dialog per screen and a toast, as
@@ -58,6 +60,19 @@ public abstract class BaseCommonActivity<P extends IPresenter> extends BaseActiv
 
     public void showMessage(String message) {
         showToast(message);
+    }
+
+    /** Tells the user to log in again and opens the login screen. */
+    public void showLoginExpiredDialog() {
+        MaterialDialog dialog = new MaterialDialog(this);
+        dialog.setTitle("温馨提示");
+        dialog.setContent("登录已过期，请重新登录").setButtonTexts("确定");
+        dialog.setOnButtonClickListeners(() -> {
+            dialog.dismiss();
+            Utils.navigate(this, "/work/LoginActivity");
+            finish();
+        });
+        dialog.show();
     }
 
     @Override

@@ -183,7 +183,7 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
         if (vehicle != null) {
             showAlarmPrompt.setTag(false);
             //查询
-            mPresenter.queryVehicleDetail(vehicle.vin);
+            mPresenter.loadCarDetail(vehicle.vin);
         } else {
             showMessage2("车辆信息异常，请重试！");
         }
@@ -468,17 +468,14 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
 
     }
 
-    @Override
     public void showLoading2() {
         showLoading();
     }
 
-    @Override
     public void hideLoading2() {
         hideLoading();
     }
 
-    @Override
     public void showMessage2(@NonNull String message) {
         showMessage(message);
     }
@@ -488,7 +485,6 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
         ArmsUtils.startActivity(intent);
     }
 
-    @Override
     public void close() {
         finish();
     }
@@ -515,7 +511,7 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
                         ToastUtils.a("请安装百度地图后，进行导航");
                         return;
                     }
-                    MapToolUtils.openBaiduNavigation(CarDetailActivity.this,
+                    MapToolUtils.openBaiduMapNavigation(CarDetailActivity.this,
                             latitude, longitude, navName);
                 }
             });
@@ -526,7 +522,7 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
                         ToastUtils.a("请安装高德地图后，进行导航");
                         return;
                     }
-                    MapToolUtils.openGaodeNavigation(CarDetailActivity.this,
+                    MapToolUtils.openGaodeMapNavigation(CarDetailActivity.this,
                             latitude, longitude, navName);
                 }
             });

@@ -313,19 +313,19 @@ public class CarOfflineActivity extends BaseCommonActivity<CarOfflinePresenter>
     }
   }
 
-  @Override public void showLoading3() {
+  public void showLoading3() {
     showLoading();
   }
 
-  @Override public void hideLoading3() {
+  public void hideLoading3() {
     hideLoading();
   }
 
-  @Override public void showMessage3(@NonNull String message) {
+  public void showMessage3(@NonNull String message) {
     showMessage(message);
   }
 
-  @Override public void close() {
+  public void close() {
     finish();
   }
 
@@ -351,7 +351,7 @@ public class CarOfflineActivity extends BaseCommonActivity<CarOfflinePresenter>
     tvCountPic.setText(String.format(Locale.CHINA, "上传照片(%d/6)", imageEntities.size() - 1));
   }
 
-  @Override public void onIntentReceived(@NonNull Intent intent) {
+  public void onIntentReceived(@NonNull Intent intent) {
 
   }
 

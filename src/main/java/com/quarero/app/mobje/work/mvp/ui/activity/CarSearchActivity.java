@@ -250,7 +250,7 @@ public class CarSearchActivity extends BaseCommonActivity<MapSearchPresenter> im
      * @param keyword 关键字
      */
     private void doSearch(String keyword, boolean search) {
-        mPresenter.searchCar(keyword, search);
+        mPresenter.searchCars(keyword, search);
     }
 
     /**
@@ -294,7 +294,7 @@ public class CarSearchActivity extends BaseCommonActivity<MapSearchPresenter> im
                 carTipList.add(mobjeTip);
             }
 
-            searchAdapter.setData(carTipList);
+            searchAdapter.setTips(carTipList);
             tmMapSearchRv.setAdapter(searchAdapter);
 
             // The listener is set again on every response, replacing the previous one.

@@ -109,7 +109,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
         DaggerCreateOrderComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .createOrderModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -462,7 +462,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        hideLoadingDialog();
     }
 
     @Override

@@ -65,6 +65,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.quarero.app.mobje.work.R;
 import com.quarero.app.mobje.work.app.MapControl;
+import com.quarero.app.mobje.work.app.utils.DateUtil;
 import com.quarero.app.mobje.work.app.utils.MapToolUtils;
 import com.quarero.app.mobje.work.app.utils.SettingUtils;
 import com.quarero.app.mobje.work.di.component.DaggerMapComponent;
@@ -96,6 +97,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
@@ -196,11 +198,11 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectMapGasStation(this);
     }
 
     @Override
-    public int getLayout(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.mobje_work_activity_map_gas_station;
     }
 
@@ -357,7 +359,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
                         return;
                     }
                     // selectedStation is set by showNavPopup before this popup can be shown.
-                    MapToolUtils.openBaiduNavi(MapGasStationActivity.this, selectedStation.latitude, selectedStation.longitude, selectedStation.stationName);
+                    MapToolUtils.openBaiduMapNavigation(MapGasStationActivity.this, selectedStation.latitude, selectedStation.longitude, selectedStation.stationName);
                 }
             });
             v.findViewById(R.id.btn_nav_gd).setOnClickListener(new View.OnClickListener() {
@@ -367,7 +369,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
                         ToastUtils.a("请安装高德地图后，进行导航");
                         return;
                     }
-                    MapToolUtils.openGaodeNavi(MapGasStationActivity.this, selectedStation.latitude, selectedStation.longitude, selectedStation.stationName);
+                    MapToolUtils.openGaodeMapNavigation(MapGasStationActivity.this, selectedStation.latitude, selectedStation.longitude, selectedStation.stationName);
                 }
             });
             v.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -462,7 +464,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
      *
      * @param savedInstanceState
      */
-    private void initViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
 
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("查找附近加油站");
@@ -644,7 +646,6 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
         ArmsUtils.a(intent);
     }
 
-    @Override
     public void closePage() {
         this.finish();
     }
@@ -701,7 +702,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
         PermissionUtils.b(Manifest.permission_group.LOCATION)
                 .a(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void a(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         showPermissionDialog();
                     }
                 })
@@ -754,7 +755,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
     }
 
     private void openLocationSettings() {
-        SettingUtils.openPermissionSettings(this);
+        SettingUtils.openAppSettings(this);
         permissionDialog.dismiss();
     }
 
@@ -1040,7 +1041,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
                         if (result.getPaths().size() > 0) {
                             final DrivePath drivePath = result.getPaths()
                                     .get(0);
-                            navDurationView.setText(MapToolUtils.formatDuration(drivePath.getDuration()));
+                            navDurationView.setText(DateUtil.formatDuration(TimeUnit.SECONDS.toMillis(drivePath.getDuration())));
                         } else {
                             navDurationView.setText("获取地址数据失败");
                         }

@@ -231,7 +231,7 @@ public class MapPunchActivity extends BaseCommonActivity
     }
 
     private void dismissLoginExpiredDialog() {
-        SettingUtils.openSettings(this);
+        SettingUtils.openAppSettings(this);
         dialog2.dismiss();
     }
 

@@ -118,7 +118,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectMapSearchMode(this);
     }
 
     @Override
@@ -148,27 +148,22 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
         dismissLoginExpiredDialog();
     }
 
-    @Override
     public void onShowLoading() {
         showLoading();
     }
 
-    @Override
     public void onHideLoading() {
         hideLoading();
     }
 
-    @Override
     public void onMessage(@NonNull String message) {
         showMessage(message);
     }
 
-    @Override
     public void onStartActivity(@NonNull Intent intent) {
         ArmsUtils.startActivity(intent);
     }
 
-    @Override
     public void onFinishActivity() {
         finish();
     }
@@ -341,7 +336,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
             // Entries are appended oldest first, so reversing the list puts the latest pick at the
             // top.
             Collections.reverse(tips);
-            searchAdapter.setData(tips);
+            searchAdapter.setTips(tips);
             tmMapSearchRv.setAdapter(searchAdapter);
             resultType = HISTORY_SEARCH_TYPE;
             searchAdapter.setOnItemListener(new SearchAddressAdapter.onItemListener() {
@@ -443,7 +438,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
             }
             // The sort order comes from MobjeTip's own Comparable implementation.
             Collections.sort(addressTips);
-            searchAdapter.setData(addressTips);
+            searchAdapter.setTips(addressTips);
             resultType = ADDRESS_SEARCH_TYPE;
             tmMapSearchRv.setAdapter(searchAdapter);
             searchAdapter.setOnItemListener(new SearchAddressAdapter.onItemListener() {
@@ -488,7 +483,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                 carTip.setLongitude(result.getLongitude());
                 carTips.add(carTip);
             }
-            searchAdapter.setData(carTips);
+            searchAdapter.setTips(carTips);
             resultType = CAR_SEARCH_TYPE;
             tmMapSearchRv.setAdapter(searchAdapter);
             searchAdapter.setOnItemListener(new SearchAddressAdapter.onItemListener() {
@@ -527,7 +522,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                 }
                 stationTips.add(stationTip);
             }
-            searchAdapter.setData(stationTips);
+            searchAdapter.setTips(stationTips);
             resultType = STATION_SEARCH_TYPE;
             tmMapSearchRv.setAdapter(searchAdapter);
             searchAdapter.setOnItemListener(new SearchAddressAdapter.onItemListener() {

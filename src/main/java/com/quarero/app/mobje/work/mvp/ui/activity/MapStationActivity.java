@@ -183,7 +183,7 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
         // Falls back to 10006 when the caller passes no action.
         actionType = getIntent().getIntExtra("INTENT_STR_ACTION", 10006);
 
-        mapControl = new MapControl(aMap, this, presenter);
+        mapControl = new MapControl(aMap, this, mPresenter);
         mapControl.setLatLonPointChangListener(this);
         mapControl.setCarListener(this);
         // Location callbacks begin here; each update triggers a non-reset station fetch in
@@ -211,7 +211,7 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
                     searchKeyword = et_search.getText().toString();
                     // Passes reset=true, so a non-empty result hides the keyboard and switches to
                     // the list view.
-                    presenter.fetchNearbyStations(true, searchKeyword);
+                    mPresenter.fetchNearbyStations(true, searchKeyword);
                     return true;
                 }
                 return false;
@@ -487,27 +487,22 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
         }
     }
 
-    @Override
     public void showLoading10() {
         showLoading();
     }
 
-    @Override
     public void hideLoading10() {
         hideLoading();
     }
 
-    @Override
     public void showMessage10(@NonNull String message) {
         showMessage(message);
     }
 
-    @Override
     public void launchIntent(@NonNull Intent intent) {
         ArmsUtils.a(intent);
     }
 
-    @Override
     public void closePage() {
         finish();
     }
@@ -546,7 +541,7 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
         PermissionUtils.b(PermissionConstants.LOCATION)
                 .a(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void a(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         showPermissionDialog();
                     }
                 })
@@ -655,7 +650,7 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
     @Override
     public void onLocationUpdate(AMapLocation location) {
         this.location = location;
-        presenter.fetchNearbyStations(false, searchKeyword);
+        mPresenter.fetchNearbyStations(false, searchKeyword);
     }
 
     @Override

@@ -246,7 +246,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerMapComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerMapComponent.builder().appComponent(appComponent).view(this).build().injectMapVehicle(this);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
 
                         return;
                     }
-                    MapToolUtils.startBaiduNavigation(MapVehicleActivity.this, latitude, longitude, name);
+                    MapToolUtils.openBaiduMapNavigation(MapVehicleActivity.this, latitude, longitude, name);
                 }
             });
             popupView.findViewById(R.id.btn_nav_gd).setOnClickListener(new View.OnClickListener() {
@@ -559,7 +559,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
                         ToastUtils.a("请安装高德地图后，进行导航");
                         return;
                     }
-                    MapToolUtils.startGaodeNavigation(MapVehicleActivity.this, latitude, longitude, name);
+                    MapToolUtils.openGaodeMapNavigation(MapVehicleActivity.this, latitude, longitude, name);
                 }
             });
             popupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {

@@ -183,7 +183,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .inject(this);
+                .injectMapWashStation(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
         action = getIntent().getIntExtra("INTENT_STR_ACTION", 10006);
         // aMap must already be assigned by initMapView on the line above; MapControl is
         // constructed with it.
-        mapControl = new MapControl(aMap, this, presenter);
+        mapControl = new MapControl(aMap, this, mPresenter);
         mapControl.setLatLonPointChangListener(this);
         mapControl.setCarListener(this);
         mapControl.startLocation();
@@ -225,7 +225,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
                     searchKeyword = et_search.getText().toString();
                     // true marks a user search: if results come back, showWashStations hides the
                     // keyboard and switches to list mode.
-                    presenter.fetchCarWashes(true, searchKeyword);
+                    mPresenter.fetchCarWashes(true, searchKeyword);
                     return true;
                 }
                 return false;
@@ -308,7 +308,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
                     // selectedStation is set by showNavPopup before the popup is shown, so these
                     // buttons read the station it was opened for.
                     if (MapToolUtils.isBaiduMapInstalled()) {
-                        MapToolUtils.openBaiduNavi(
+                        MapToolUtils.openBaiduMapNavigation(
                                 MapWashStationActivity.this,
                                 selectedStation.latitude,
                                 selectedStation.longitude,
@@ -324,7 +324,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
                 @Override
                 public void onClick(View v) {
                     if (MapToolUtils.isGaodeMapInstalled()) {
-                        MapToolUtils.openGaodeNavi(
+                        MapToolUtils.openGaodeMapNavigation(
                                 MapWashStationActivity.this,
                                 selectedStation.latitude,
                                 selectedStation.longitude,
@@ -532,7 +532,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        hideLoadingDialog();
     }
 
     @Override
@@ -572,7 +572,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
         PermissionUtils.b("android.permission-group.LOCATION")
                 .a(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void a(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         showLocationDialog();
                     }
                 })
@@ -670,7 +670,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
     public void onLocationUpdate(AMapLocation amapLocation) {
         // Each location fix re-fetches stations with the last keyword. The false flag keeps the
         // current list or map mode and leaves the keyboard alone.
-        presenter.fetchCarWashes(false, searchKeyword);
+        mPresenter.fetchCarWashes(false, searchKeyword);
     }
 
     @Override //拖动视图结束调用方法 --- 刷新触发条件

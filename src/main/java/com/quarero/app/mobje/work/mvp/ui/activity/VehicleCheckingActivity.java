@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -126,7 +125,7 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
         }
         checkingAdapter = new VehicleCheckingAdapter(this);
         rcvCheckingList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
-        checkingAdapter.setData(patrolItems);
+        checkingAdapter.setPatrolItems(patrolItems);
         rcvCheckingList.setAdapter(checkingAdapter);
 
     }
@@ -162,7 +161,6 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage message) {
 
     }
@@ -245,6 +243,18 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
     @Override
     public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage message) {
 
+    }
+
+    @Override
+    public void setMaintainUpdating(boolean b) {
+    }
+
+    @Override
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage error) {
+    }
+
+    @Override
+    public void showDelerListError(BaseResponseModel.ModeErrorMessage error) {
     }
 
     @Override
@@ -350,7 +360,7 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
     private void dismissLoginExpiredDialog() {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setTitle("温馨提示");
-        dialog.setContent("编辑的内容将不再保留，确认返回？").btnNum(2).setButtonTexts("取消", "确定").show();
+        dialog.setContent("编辑的内容将不再保留，确认返回？").setButtonTexts("取消", "确定").show();
         // Both listeners are attached after show(), so a click before this line would reach no
         // listener.
         dialog.setOnButtonClickListeners(() -> dialog.dismiss(), () -> {
@@ -362,14 +372,14 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
     private void showWarningDialog(String string) {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setTitle("温馨提示");
-        dialog.setContent(string).btnNum(1).setButtonTexts("确定").show();
+        dialog.setContent(string).setButtonTexts("确定").show();
         dialog.setOnButtonClickListeners(() -> dialog.dismiss());
     }
 
     private void showConfirmSubmitDialog(String string) {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setTitle("温馨提示");
-        dialog.setContent(string).contentGravity(Gravity.CENTER).btnNum(2).setButtonTexts("取消", "确定").show();
+        dialog.setContent(string).setButtonTexts("取消", "确定").show();
         dialog.setOnButtonClickListeners(() -> dialog.dismiss(), () -> submitPatrolItems(dialog));
     }
 

@@ -209,8 +209,8 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
                     final MaterialDialog materialDialog = new MaterialDialog(VehicleFaultActivity.this);
                     materialDialog.setTitle("温馨提示");
                     // Buttons are in order cancel, confirm, matching the listener array below.
-                    materialDialog.b("确定删除吗？").a(new String[]{"取消", "确定"}).show();
-                    materialDialog.a(new OnBtnClickListener[]{
+                    materialDialog.setContent("确定删除吗？").setButtonTexts(new String[]{"取消", "确定"}).show();
+                    materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                         () -> dismissDialog(materialDialog),
                         () -> removeInsideItem(materialDialog, commonItem)
                     });
@@ -242,7 +242,7 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
 
         // Loads faults already saved for this order; showFaults merges them into the lists built
         // above.
-        b.queryFaults(workOrderNo, carPlate, "");
+        b.loadFaults(workOrderNo, carPlate, "");
     }
 
     // 显示放弃编辑确认弹窗
@@ -250,8 +250,8 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
     {
         final MaterialDialog materialDialog = new MaterialDialog(this);
         materialDialog.setTitle("温馨提示");
-        materialDialog.b("编辑的内容将不再保留，确认返回？").a(new String[]{"取消", "确定"}).show();
-        materialDialog.a(new OnBtnClickListener[]{
+        materialDialog.setContent("编辑的内容将不再保留，确认返回？").setButtonTexts(new String[]{"取消", "确定"}).show();
+        materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
             () -> dismissDialog(materialDialog),
             () -> confirmExit(materialDialog)
         });
@@ -434,8 +434,8 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
             if (ClickUtils.isFastClick()) return;
             final MaterialDialog materialDialog = new MaterialDialog(this);
             materialDialog.setTitle("温馨提示");
-            materialDialog.b("确认提交车辆故障吗？").a(new String[]{"取消", "确定"}).show();
-            materialDialog.a(new OnBtnClickListener[]{
+            materialDialog.setContent("确认提交车辆故障吗？").setButtonTexts(new String[]{"取消", "确定"}).show();
+            materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                 () -> cancelDialog(materialDialog),
                 () -> confirmSubmit(materialDialog)
             });
@@ -552,7 +552,7 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
     @Override
     public void a(@NonNull String message)
     {
-        displayMessage(message);
+        showToast(message);
     }
 
     @Override

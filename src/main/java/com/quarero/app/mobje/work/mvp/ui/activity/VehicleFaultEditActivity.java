@@ -504,17 +504,14 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
 
 
 
-    @Override
     public void onShowLoading() {
         showLoading();
     }
 
-    @Override
     public void onHideLoading() {
         hideLoading();
     }
 
-    @Override
     public void onShowMessage(@NonNull String message) {
         showMessage(message);
     }

@@ -175,7 +175,6 @@ public class WorkDetailActivity extends BaseCommonActivity<WorkDetailPresenter> 
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage message) {
         // Only the credential error is surfaced; the other error callbacks of the contract are
         // empty here and show nothing.
@@ -203,6 +202,18 @@ public class WorkDetailActivity extends BaseCommonActivity<WorkDetailPresenter> 
     @Override
     public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage message) {
 
+    }
+
+    @Override
+    public void setMaintainUpdating(boolean b) {
+    }
+
+    @Override
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage error) {
+    }
+
+    @Override
+    public void showDelerListError(BaseResponseModel.ModeErrorMessage error) {
     }
 
     @Override

@@ -249,6 +249,18 @@ public class WorkOrderIsHandlingDetailActivity extends BaseCommonActivity<WorkDe
     }
 
     @Override
+    public void setMaintainUpdating(boolean b) {
+    }
+
+    @Override
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage error) {
+    }
+
+    @Override
+    public void showDelerListError(BaseResponseModel.ModeErrorMessage error) {
+    }
+
+    @Override
     public void showLocation(AMapLocation aMapLocation) {
 
     }
@@ -381,7 +393,6 @@ public class WorkOrderIsHandlingDetailActivity extends BaseCommonActivity<WorkDe
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage errorMsg) {
 
     }
@@ -391,12 +402,10 @@ public class WorkOrderIsHandlingDetailActivity extends BaseCommonActivity<WorkDe
         ToastUtils.a(message);
     }
 
-    @Override
     public void showProgress() {
         showLoading();
     }
 
-    @Override
     public void hideProgress() {
         hideLoading();
     }

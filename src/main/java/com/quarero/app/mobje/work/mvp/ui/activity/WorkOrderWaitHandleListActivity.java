@@ -300,7 +300,6 @@ public class WorkOrderWaitHandleListActivity extends BaseCommonActivity<WorkDeta
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage errorMsg) {
 
     }
@@ -346,16 +345,26 @@ public class WorkOrderWaitHandleListActivity extends BaseCommonActivity<WorkDeta
     }
 
     @Override
+    public void setMaintainUpdating(boolean b) {
+    }
+
+    @Override
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage error) {
+    }
+
+    @Override
+    public void showDelerListError(BaseResponseModel.ModeErrorMessage error) {
+    }
+
+    @Override
     public void showToast(@NonNull String message) {
         ToastUtils.a(message);
     }
 
-    @Override
     public void showProgress() {
         showLoading();
     }
 
-    @Override
     public void hideProgress() {
         hideLoading();
     }

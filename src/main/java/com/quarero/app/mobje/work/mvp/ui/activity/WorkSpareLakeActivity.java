@@ -102,7 +102,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
         adapter = new SpareLakeAdapter(this);
         adapter.setOnItemListener(new SpareLakeAdapter.onItemListener() {
             @Override
-            public void onSelectClick(int position, SpareVo data) {
+            public void onItemClick(int position, SpareVo data) {
                 // The row index is stored before any dialog or image sheet opens, since later
                 // callbacks read it instead of their own argument.
                 WorkSpareLakeActivity.this.position = position;
@@ -137,7 +137,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
                 spares.get(WorkSpareLakeActivity.this.position).uploaded = false;
                 spares.get(WorkSpareLakeActivity.this.position).selected = false;
                 spares.get(WorkSpareLakeActivity.this.position).url = "";
-                adapter.setData(spares);
+                adapter.setSpares(spares);
                 // The submit button is enabled directly here without the changed and difference
                 // checks in dismissLoginExpiredDialog.
                 btnSubmit.setSelected(true);
@@ -149,7 +149,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
             }
 
             @Override
-            public void onImageClick(int position, SpareVo data) {
+            public void onUploadClick(int position, SpareVo data) {
                 WorkSpareLakeActivity.this.position = position;
                 if (data.uploaded) {
                     imageDialog.loadImage(new ImageEntity(0, data.url));
@@ -178,7 +178,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
                             spares.get(WorkSpareLakeActivity.this.position).uploaded = false;
                             spares.get(WorkSpareLakeActivity.this.position).selected = false;
                             spares.get(WorkSpareLakeActivity.this.position).url = null;
-                            adapter.setData(spares);
+                            adapter.setSpares(spares);
                             btnSubmit.setSelected(true);
                             btnSubmit.setClickable(true);
                         }
@@ -192,7 +192,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
             }
         });
         rvLakePart.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter.setData(spares);
+        adapter.setSpares(spares);
         rvLakePart.setAdapter(adapter);
         // Despite the name, this creates the leave-confirmation and image dialogs once; both must
         // exist before the back key or image taps use them.
@@ -374,7 +374,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
         spares.get(position).uploaded = true;
         spares.get(position).selected = true;
         spares.get(position).url = entity.getOnlineUrl();
-        adapter.setData(spares);
+        adapter.setSpares(spares);
         dismissLoginExpiredDialog();
     }
 
@@ -392,7 +392,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        adapter.setData(spares);
+        adapter.setSpares(spares);
         images.clear();
         // One empty image placeholder per item, keeping images the same length as spares.
         for (SpareVo spare : dataList) {
@@ -435,14 +435,14 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        adapter.setData(spares);
+        adapter.setSpares(spares);
         dismissLoginExpiredDialog();
     }
 
     @Override
     public void showUploadError(BaseResponseModel.ModeErrorMessage error) {
         ToastUtils.a(error.getErrmsg());
-        adapter.setData(spares);
+        adapter.setSpares(spares);
         dismissLoginExpiredDialog();
     }
 

@@ -416,7 +416,6 @@ public class WorkUnusualEndActivity extends BaseCommonActivity<WorkDetailPresent
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
@@ -429,6 +428,18 @@ public class WorkUnusualEndActivity extends BaseCommonActivity<WorkDetailPresent
     @Override
     public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage msg) {
 
+    }
+
+    @Override
+    public void setMaintainUpdating(boolean b) {
+    }
+
+    @Override
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage error) {
+    }
+
+    @Override
+    public void showDelerListError(BaseResponseModel.ModeErrorMessage error) {
     }
 
     @Override

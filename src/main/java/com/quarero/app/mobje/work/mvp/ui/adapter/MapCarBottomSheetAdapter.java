@@ -161,15 +161,15 @@ public class MapCarBottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             holder.ivCardTypeRight.setImageResource(statusIcon);
             if (!ObjectUtils.a(vehicle.picone)) {
-                imageLoader.a(this.activity, CommonImageConfigImpl.w().a(vehicle.picone)
-                        .a(R.mipmap.mobje_rental_car_loading)   //占位符
-                        .b(R.mipmap.mobje_rental_car_load_error)   //错误占位符
-                        .a(holder.ivCarLoading).a());//图片加载
+                imageLoader.loadImage(this.activity, CommonImageConfigImpl.builder().url(vehicle.picone)
+                        .placeholder(R.mipmap.mobje_rental_car_loading)   //占位符
+                        .errorPic(R.mipmap.mobje_rental_car_load_error)   //错误占位符
+                        .imageView(holder.ivCarLoading).build());//图片加载
             }
             // Series and model are joined with no separator, for example "A" and "B" give "AB".
             holder.tvBrandName.setText(String.format("%s%s", vehicle.series, vehicle.model));
             holder.tvPlateLicenseNo.setText(vehicle.carplate);
-            holder.tvSustainedMileageValue.setText(MoneyUtils.d(vehicle.surplusMileage));
+            holder.tvSustainedMileageValue.setText(MoneyUtils.formatOptionalDecimalsDown(vehicle.surplusMileage));
             // Starts with the unknown label for power types that are neither oil nor electric.
             String powerUnit = activity.getString(R.string.public_tima_unknown_center_short);
             if (VehicleVo.DynamicModel.OIL == vehicle.dynamicModel) {

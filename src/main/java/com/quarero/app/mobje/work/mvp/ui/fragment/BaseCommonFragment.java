@@ -46,7 +46,7 @@ public abstract class BaseCommonFragment<P extends IPresenter> extends BaseFragm
         // Showing is skipped while the fragment is not attached to its activity; the dialog object
         // is still kept for a later call.
         if (isAdded()) {
-            loadingDialog.showDialog(false);
+            loadingDialog.showWithTimeout(false);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseCommonFragment<P extends IPresenter> extends BaseFragm
         // Safe to call before any show, because the dialog only exists after the first
         // showLoadingDialog.
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 

@@ -36,6 +36,7 @@ import com.quarero.app.mobje.work.mvp.ui.adapter.VehicleChargingDeviceAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
 
@@ -264,12 +265,12 @@ public class ChargingDetailFragment extends BaseCommonFragment<ChargingPresenter
 
     @Override
     public void showChargeInfo(ChargingInfoResponse response) {
-        // Only VehicleChargingActivity has a token invalid dialog to close; other hosts just hide
-        // the loading dialog.
+        // Charging has started: only VehicleChargingActivity can switch to the progress screen;
+        // other hosts just hide the loading dialog.
         FragmentActivity activity = getActivity();
         if (activity instanceof VehicleChargingActivity) {
             hideLoading();
-            ((VehicleChargingActivity) activity).dismissTokenInvalidDialog();
+            ((VehicleChargingActivity) activity).showChargingProcessing();
         } else {
             hideLoading();
         }
@@ -317,7 +318,7 @@ public class ChargingDetailFragment extends BaseCommonFragment<ChargingPresenter
                         break;
                     case 5:
                         chargingItem.setItemName("充电时长");
-                        chargingItem.setItemValue(DateUtil.formatDuration(data.getChargingTime()));
+                        chargingItem.setItemValue(DateUtil.formatDuration(TimeUnit.MINUTES.toMillis(data.getChargingTime())));
                         break;
                     case 6:
                         chargingItem.setItemName("结束方式");

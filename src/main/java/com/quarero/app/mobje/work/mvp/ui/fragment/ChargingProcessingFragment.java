@@ -33,6 +33,7 @@ import com.quarero.app.mobje.work.mvp.ui.view.dialog.MaterialDialog;
 import com.quarero.app.mobje.work.mvp.ui.view.dialog.listener.OnBtnClickListener;
 
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
 
@@ -108,7 +109,7 @@ public class ChargingProcessingFragment extends BaseCommonFragment<ChargingPrese
         // The detail request goes out before the listener is attached, so the first progress set
         // in showChargeDetail also reaches the listener if the reply arrives after this method
         // returns.
-        mPresenter.getChargingDetailInfo((int)orderId);
+        mPresenter.queryChargeInfo((int)orderId);
 
         tsbCarTsbMileage.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -159,7 +160,7 @@ public class ChargingProcessingFragment extends BaseCommonFragment<ChargingPrese
 
             // Type 1 is auto-online; showStatusCode uses the same type value to update this
             // toggle.
-            mPresenter.setAutoOnline(1, (int) orderId, tsbCarTsbMileage.getProgress());
+            mPresenter.setAutomaticOnline2(1, (int) orderId, tsbCarTsbMileage.getProgress());
 
         } else if (vid == R.id.cb_auto_end) {
             if (ClickUtils.isFastClick()) {
@@ -182,7 +183,7 @@ public class ChargingProcessingFragment extends BaseCommonFragment<ChargingPrese
 
             // Any type other than 1 updates the auto-end toggle in showStatusCode; this call uses
             // type 2.
-            mPresenter.setAutoStopCharge(2, (int) orderId, stopChargeNum);
+            mPresenter.setAutomaticStopCharge2(2, (int) orderId, stopChargeNum);
 
         } else if (vid == R.id.btn_commit) {
             //停止充电
@@ -192,7 +193,6 @@ public class ChargingProcessingFragment extends BaseCommonFragment<ChargingPrese
             final MaterialDialog dialog = new MaterialDialog(getActivity());
             dialog.setTitle("温馨提示");
             dialog.setContent("是否确认停止充电")
-                    .btnNum(2)
                     .setButtonTexts(new String[]{"取消", "确定"})
                     .show();
 
@@ -247,7 +247,7 @@ public class ChargingProcessingFragment extends BaseCommonFragment<ChargingPrese
         // Only a VehicleChargingActivity host is told that the submit succeeded; any other host is
         // ignored.
         if (activity instanceof VehicleChargingActivity) {
-            ((VehicleChargingActivity) activity).onResetSuccess();
+            ((VehicleChargingActivity) activity).showChargingDetailInfo();
         }
     }
 
@@ -265,7 +265,7 @@ public class ChargingProcessingFragment extends BaseCommonFragment<ChargingPrese
         //当前充电量
         tvHasPower.setText(chargeDetail.getTotalPower());
         //充电时长
-        tvHasTime.setText(DateUtil.formatDuration(chargeDetail.getChargingTime()));
+        tvHasTime.setText(DateUtil.formatDuration(TimeUnit.MINUTES.toMillis(chargeDetail.getChargingTime())));
         //产生费用
         tvHasCost.setText(chargeDetail.getTotalMoney());
         //上线电量

@@ -251,7 +251,7 @@ public class HomeFragment extends BaseCommonFragment<HomePresenter> implements H
         // When there is no header URL the avatar is not loaded and keeps whatever image it already
         // shows.
         if (!ObjectUtils.a(user.getUser().getHeaderUrl())) {
-            imageLoader.a(getContext(), CommonImageConfigImpl
+            imageLoader.loadImage(getContext(), CommonImageConfigImpl
                     .builder()
                     .url(user.getUser().getHeaderUrl())
                     .placeholder(R.mipmap.mobje_work_default_head_icon)
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseCommonFragment<HomePresenter> implements H
     }
 
     private void openAppSettings() {
-        SettingUtils.openSettings(getContext());
+        SettingUtils.openAppSettings(getContext());
         locationDialog.dismiss();
     }
 

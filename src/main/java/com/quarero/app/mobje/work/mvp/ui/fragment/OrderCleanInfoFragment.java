@@ -185,51 +185,51 @@ public class OrderCleanInfoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onLocationResult(AMapLocation aMapLocation) {
+    public void showLocation(AMapLocation aMapLocation) {
     }
 
     @Override
-    public void showWorkOrder(WorkOrderVo workOrder, boolean async) {
+    public void showWorkOrderDetail(WorkOrderVo workOrder, boolean async) {
     }
 
     @Override
-    public void showVehicle(VehicleVo vehicleInfo, boolean async) {
+    public void showVehicleInfo(VehicleVo vehicleInfo, boolean async) {
     }
 
     @Override
-    public void showDealers(List<DealerVo> data, boolean async) {
+    public void showDealerList(List<DealerVo> data, boolean async) {
     }
 
     @Override
-    public void setPicsVisible(boolean visible) {
+    public void setGasUpdating(boolean visible) {
     }
 
     @Override
-    public void setSubmitEnabled(boolean enabled) {
+    public void setFixUpdating(boolean enabled) {
     }
 
     @Override
-    public void setSaveEnabled(boolean enabled) {
+    public void setCleanUpdating(boolean enabled) {
     }
 
     @Override
-    public void setDeleteVisible(boolean visible) {
+    public void setCheckingUpdating(boolean visible) {
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void setSearching(boolean visible) {
     }
 
     @Override
-    public void setLoadingState(boolean inProgress) {
+    public void setReturning(boolean inProgress) {
     }
 
     @Override
-    public void showInfo(String info) {
+    public void showSuccessMessage(String info) {
     }
 
     @Override
-    public void showWarning(String error) {
+    public void showWarningMessage(String error) {
     }
 
     @Override
@@ -237,19 +237,19 @@ public class OrderCleanInfoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showGasStations(List<StationGasVo> data, boolean async) {
+    public void showStationGasList(List<StationGasVo> data, boolean async) {
     }
 
     @Override
-    public void showWashStations(List<StationWashVo> data, boolean async) {
+    public void showStationWashList(List<StationWashVo> data, boolean async) {
     }
 
     @Override
-    public void goToNextStep(boolean last) {
+    public void setFinishing(boolean last) {
     }
 
     @Override
-    public void onImageChanged(int flag, ImageEntity image) {
+    public void showUploadedImage(int flag, ImageEntity image) {
     }
 
     @Override
@@ -257,121 +257,121 @@ public class OrderCleanInfoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void setRefreshEnabled(boolean enabled) {
+    public void setDistributing(boolean enabled) {
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setCommandRunning(boolean visible) {
     }
 
     @Override
-    public void setEditable(boolean editable) {
+    public void setOperatorLoading(boolean editable) {
     }
 
     @Override
-    public void setUploading(boolean uploading) {
+    public void setImageUploading(boolean uploading) {
     }
 
     @Override
-    public void onDataLoaded(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     @Override
-    public void showToast(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
     }
 
     @Override
-    public void onErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
-
-    }
-
-    @Override
-    public void onStartFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showStationListError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onCheckFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onAuditFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onConfirmFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onCancelFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onSaveFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onBindFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showGasUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onUploadFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showFixUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onPreviewFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onRefreshFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onSyncFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showSearchElectricError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onLoadFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showReturnError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onResetFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showFinishError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onDeleteFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showDistributeError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onSubmitFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showCommandError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onFinishFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onPayFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showImageUploadError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onQueryFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage errorMessage) {
+
+    }
+
+    @Override
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 }

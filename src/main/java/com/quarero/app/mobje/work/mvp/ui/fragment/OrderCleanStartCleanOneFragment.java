@@ -92,10 +92,10 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
                 if (-1 == entity.getType()) {
                     // Seven entries means six pictures plus the add tile, so the limit is six.
                     if (beforePics.size() >= 7) {
-                        showToast("最多上传6张图片");
+                        showMessage("最多上传6张图片");
                         return;
                     }
-                    ((WorkDetailPresenter) presenter).showPhotoSheet(getActivity());
+                    ((WorkDetailPresenter) mPresenter).showPhotoSheet(getActivity());
                 } else {
                     imageDialog.loadImage(entity);
                     imageDialog.show();
@@ -108,7 +108,7 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
                             // Saves the slot to replace. When onImageChanged gets a flag other
                             // than 2004, it swaps the picture at this index.
                             pendingCount = position;
-                            ((WorkDetailPresenter) presenter).showPhotoSheetForResult(2005, getActivity());
+                            ((WorkDetailPresenter) mPresenter).showPhotoSheetForResult(2005, getActivity());
                         }
 
                         @Override
@@ -229,7 +229,7 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
                     startCleanPics.add(image.getOnlineUrl());
                 }
             }
-            ((WorkDetailPresenter) presenter).updateWorkOrderClean(1, workOrder.id, null, "", null, null, startCleanPics, new ArrayList<>(0));
+            ((WorkDetailPresenter) mPresenter).updateWorkOrderClean(1, workOrder.id, null, "", null, null, startCleanPics, new ArrayList<>(0));
         }
     }
 
@@ -243,12 +243,12 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
             getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, null);
             getFragmentManager().popBackStack();
         } else if (2002 == requestCode || 2003 == requestCode) {
-            presenter.onActivityResult(requestCode, resultCode, data);
+            mPresenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void goToNextStep(boolean confirmed) {
+    public void setCleanUpdating(boolean confirmed) {
         // Adds step two on top with this fragment as its target (code 10000), carrying the same
         // order.
         OrderCleanStartCleanTwoFragment one = new OrderCleanStartCleanTwoFragment();
@@ -274,13 +274,13 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onStartFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
         // Shows the server's error text as a toast.
-        showToast(errorMessage.getErrmsg());
+        showMessage(errorMessage.getErrmsg());
     }
 
     @Override
-    public void onImageChanged(int flag, ImageEntity image) {
+    public void showUploadedImage(int flag, ImageEntity image) {
         // Flag 2004 adds a picture just before the add tile. Any other flag puts the new picture
         // at pendingCount and removes the old one, which has moved to pendingCount + 1.
         if (2004 == flag) {
@@ -293,57 +293,57 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onLocationResult(AMapLocation aMapLocation) {
+    public void showLocation(AMapLocation aMapLocation) {
     }
 
     @Override
-    public void showWorkOrder(WorkOrderVo workOrder, boolean async) {
+    public void showWorkOrderDetail(WorkOrderVo workOrder, boolean async) {
     }
 
     @Override
-    public void showVehicle(VehicleVo vehicleInfo, boolean async) {
+    public void showVehicleInfo(VehicleVo vehicleInfo, boolean async) {
     }
 
     @Override
-    public void showDealers(List<DealerVo> data, boolean async) {
+    public void showDealerList(List<DealerVo> data, boolean async) {
     }
 
     @Override
-    public void setPicsVisible(boolean visible) {
+    public void setGasUpdating(boolean visible) {
     }
 
     @Override
-    public void setSubmitEnabled(boolean enabled) {
+    public void setFixUpdating(boolean enabled) {
     }
 
     @Override
-    public void setSaveEnabled(boolean enabled) {
+    public void setCheckingUpdating(boolean enabled) {
 
     }
 
     @Override
-    public void setDeleteVisible(boolean visible) {
+    public void setSearching(boolean visible) {
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void setReturning(boolean visible) {
     }
 
     @Override
-    public void setLoadingState(boolean inProgress) {
+    public void setFinishing(boolean inProgress) {
     }
 
     @Override
-    public void showToast(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         ToastUtils.a(msg);
     }
 
     @Override
-    public void showInfo(String info) {
+    public void showSuccessMessage(String info) {
     }
 
     @Override
-    public void showWarning(String error) {
+    public void showWarningMessage(String error) {
     }
 
     @Override
@@ -351,31 +351,31 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showGasStations(List<StationGasVo> data, boolean async) {
+    public void showStationGasList(List<StationGasVo> data, boolean async) {
     }
 
     @Override
-    public void showWashStations(List<StationWashVo> data, boolean async) {
+    public void showStationWashList(List<StationWashVo> data, boolean async) {
     }
 
     @Override
-    public void setRefreshEnabled(boolean enabled) {
+    public void setDistributing(boolean enabled) {
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setCommandRunning(boolean visible) {
     }
 
     @Override
-    public void setEditable(boolean editable) {
+    public void setOperatorLoading(boolean editable) {
     }
 
     @Override
-    public void setUploading(boolean uploading) {
+    public void setImageUploading(boolean uploading) {
     }
 
     @Override
-    public void onDataLoaded(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     @Override
@@ -384,92 +384,92 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showStationListError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onCheckFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onAuditFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onConfirmFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onCancelFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onSaveFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showGasUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onBindFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showFixUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onUploadFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onPreviewFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onRefreshFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showSearchElectricError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onSyncFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showReturnError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onLoadFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showFinishError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onResetFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showDistributeError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onDeleteFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showCommandError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onSubmitFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onFinishFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showImageUploadError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onPayFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onQueryFailed(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 }

@@ -109,7 +109,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
         workOrder = (WorkOrderVo) getArguments().getSerializable("INTENT_STR_ORDER_VO");
 
         stationList = new ArrayList<>(0);
-        presenter.searchCarWashStations("");
+        mPresenter.searchCarWashStations("");
 
         // Labels and enums must stay in the same order, because the picker index chosen from the
         // labels is used to index cleanTypes.
@@ -185,7 +185,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
                         showMessage("最多上传6张图片");
                         return;
                     }
-                    ((WorkDetailPresenter) presenter).showPhotoSheet(getActivity());
+                    ((WorkDetailPresenter) mPresenter).showPhotoSheet(getActivity());
                 } else {
                     //图片放大
                     imageDialog.loadImage(entity);
@@ -199,7 +199,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
                             // in at pendingCount.
                             pendingCount = position;
                             //重新拍摄
-                            ((WorkDetailPresenter) presenter).showPhotoSheetForResult(2005, getActivity());
+                            ((WorkDetailPresenter) mPresenter).showPhotoSheetForResult(2005, getActivity());
                         }
 
                         @Override
@@ -232,7 +232,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
         rvAfterPic.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvAfterPic.setAdapter(imageAdapter);
 
-        presenter.searchCarWashStations("");
+        mPresenter.searchCarWashStations("");
 
         /* 初始化对话框 */
         this.initImageDialogs();
@@ -283,7 +283,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
                     @Override
                     public void onGranted(List<String> granted) {
                         //同意权限
-                        ((WorkDetailPresenter) presenter).startLocation(getContext());
+                        ((WorkDetailPresenter) mPresenter).startLocation(getContext());
                     }
 
                     @Override
@@ -353,7 +353,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
      */
     private void submitClean(List imagesUrlC) {
         confirmDialog.dismiss();
-        ((WorkDetailPresenter) presenter).updateWorkOrderClean(2,
+        ((WorkDetailPresenter) mPresenter).updateWorkOrderClean(2,
                 workOrder.id, selectedStation, btnLocationName.getText().toString(), cleanType, price, new ArrayList(0),
                 imagesUrlC);
     }
@@ -445,7 +445,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
             // If no stations are loaded yet, fetch them and let onStationsLoaded open the picker.
             if (ObjectUtils.a(stationList)) {
                 pendingSiteSelect = true;
-                presenter.searchCarWashStations("");
+                mPresenter.searchCarWashStations("");
                 return;
             }
             showSitePicker();
@@ -498,52 +498,52 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showLoadError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage msg) {
         ToastUtils.a(msg.getErrmsg());
     }
 
     @Override
-    public void onLoadBError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onMessageB(String msg) {
+    public void showWarningMessage(String msg) {
 
     }
 
     @Override
-    public void onFlagB(boolean success) {
+    public void setGasUpdating(boolean success) {
 
     }
 
     @Override
-    public void onLoadCError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onMessageC(String msg) {
+    public void showSuccessMessage(String msg) {
 
     }
 
     @Override
-    public void onDealersLoaded(List<DealerVo> dealers, boolean success) {
+    public void showDealerList(List<DealerVo> dealers, boolean success) {
 
     }
 
     @Override
-    public void onFlagC(boolean success) {
+    public void setFixUpdating(boolean success) {
 
     }
 
     @Override
-    public void onLoadDError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onFlagD(boolean success) {
+    public void setCheckingUpdating(boolean success) {
 
     }
 
@@ -553,122 +553,122 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onLoadEError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onLoadFError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showGasUpdateError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onFlagF(boolean success) {
+    public void setSearching(boolean success) {
 
     }
 
     @Override
-    public void onLoadGError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showFixUpdateError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onFlagG(boolean success) {
+    public void setReturning(boolean success) {
 
     }
 
     @Override
-    public void onFlagH(boolean success) {
+    public void setFinishing(boolean success) {
 
     }
 
     @Override
-    public void onElectricDataLoaded(StationElectricDataVo electricData, boolean success) {
+    public void showElectricData(StationElectricDataVo electricData, boolean success) {
 
     }
 
     @Override
-    public void onFlagI(boolean success) {
+    public void setDistributing(boolean success) {
 
     }
 
     @Override
-    public void onGasStationsLoaded(List<StationGasVo> gasv, boolean success) {
+    public void showStationGasList(List<StationGasVo> gasv, boolean success) {
 
     }
 
     @Override
-    public void onLoadJError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onFlagJ(boolean success) {
+    public void setCommandRunning(boolean success) {
 
     }
 
     @Override
-    public void onLoadKError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onFlagK(boolean success) {
+    public void setOperatorLoading(boolean success) {
 
     }
 
     @Override
-    public void onLoadLError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showSearchElectricError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onFinishFlagLoaded(WorkOrderVo.FinishFlag finishFlag, boolean success) {
+    public void showFinishFlag(WorkOrderVo.FinishFlag finishFlag, boolean success) {
 
     }
 
     @Override
-    public void onLoadNError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showReturnError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onWorkOrderLoaded(WorkOrderVo workOrder, boolean success) {
+    public void showWorkOrderDetail(WorkOrderVo workOrder, boolean success) {
 
     }
 
     @Override
-    public void onLoadOError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showFinishError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onVehicleLoaded(VehicleVo vehicle, boolean success) {
+    public void showVehicleInfo(VehicleVo vehicle, boolean success) {
 
     }
 
     @Override
-    public void onLoadPError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showDistributeError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onFlagChanged(boolean success) {
+    public void setImageUploading(boolean success) {
 
     }
 
     @Override
-    public void onLoadQError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showCommandError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onLoadRError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void onLoadSError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showImageUploadError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
@@ -677,7 +677,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 2002 and 2003 go to the presenter to handle photos. 10005 returns a chosen station.
         if (2002 == requestCode || 2003 == requestCode) {
-            presenter.onActivityResult(requestCode, resultCode, data);
+            mPresenter.onActivityResult(requestCode, resultCode, data);
         } else if (10005 == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 selectedStation = (StationWashVo) data.getSerializableExtra("INTENT_STR_WASH_STATION_VO");
@@ -687,7 +687,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void updateImage(int type, ImageEntity entity) {
+    public void showUploadedImage(int type, ImageEntity entity) {
         if (2004 == type) {
             // A new photo goes just before the placeholder. For [A, +], inserting N at index 1
             // gives [A, N, +].
@@ -704,13 +704,13 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onLocationChanged(AMapLocation loc) {
+    public void showLocation(AMapLocation loc) {
         location = loc;
         refreshViews();
     }
 
     @Override
-    public void onStationsLoaded(List<StationWashVo> stations, boolean success) {
+    public void showStationWashList(List<StationWashVo> stations, boolean success) {
         // An empty result leaves the previous stationList and selection untouched.
         if (ObjectUtils.a(stations) || 0 >= stations.size()) {
             showMessage("无搜索结果");
@@ -755,14 +755,14 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onSiteLoadError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showStationListError(BaseResponseModel.ModeErrorMessage msg) {
         ToastUtils.a(msg.getErrmsg());
         // Cleared so a later tap can retry the search.
         pendingSiteSelect = false;
     }
 
     @Override
-    public void onCleanInfoSaved(boolean success) {
+    public void setCleanUpdating(boolean success) {
         ToastUtils.a("清洁信息填写成功");
         // Without a target fragment, the screen was the only content, so the activity is closed.
         // Otherwise the fragment is popped and RESULT_OK is reported with the target's request
@@ -779,12 +779,12 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onSubmitError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage msg) {
 
     }
 
     @Override
-    public void showListError(BaseResponseModel.ModeErrorMessage msg) {
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage msg) {
         ToastUtils.a(msg.getErrmsg());
     }
 
@@ -794,7 +794,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onExtraLoaded(@Nullable Object obj) {
+    public void setData(@Nullable Object obj) {
 
     }
 }

@@ -18,6 +18,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.quarero.app.mobje.work.R;
 import com.quarero.app.mobje.work.di.component.DaggerWorkDetailComponent;
 import com.quarero.app.mobje.work.mvp.contract.WorkDetailContract;
+import com.quarero.app.mobje.work.mvp.model.entity.BaseResponseModel;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
 import com.quarero.app.mobje.work.mvp.model.entity.response.VehicleVo;
 import com.quarero.app.mobje.work.mvp.presenter.WorkDetailPresenter;
@@ -99,13 +100,13 @@ public abstract class OrderCommonFragment extends BaseFragment<WorkDetailPresent
 		// It is only shown while the fragment is added; if it is not, the instance is still
 		// created but stays hidden.
 		if (isAdded()) {
-			loadingDialog.b(false);
+			loadingDialog.showWithTimeout(false);
 		}
 	}
 
 	public void hideLoadingDialog() {
 		if (loadingDialog != null) {
-			loadingDialog.b();
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -123,6 +124,25 @@ public abstract class OrderCommonFragment extends BaseFragment<WorkDetailPresent
 	@Override
 	public void hideLoading() {
 		hideLoadingDialog();
+	}
+
+	/**
+	 * Contract callbacks most order fragments do not react to; a fragment that does overrides them.
+	 */
+	@Override
+	public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage error) {
+	}
+
+	@Override
+	public void setMaintainUpdating(boolean b) {
+	}
+
+	@Override
+	public void showStationWashError(BaseResponseModel.ModeErrorMessage error) {
+	}
+
+	@Override
+	public void showDelerListError(BaseResponseModel.ModeErrorMessage message) {
 	}
 
 }

@@ -120,7 +120,7 @@ public class OrderDevelopFragment extends OrderCommonFragment {
 	}
 
 	@Override
-	public void setMoveCarUpdating(boolean running) {
+	public void setCleanUpdating(boolean running) {
 
 	}
 
@@ -135,7 +135,7 @@ public class OrderDevelopFragment extends OrderCommonFragment {
 	}
 
 	@Override
-	public void onImageClick(int position, ImageEntity image) {
+	public void showUploadedImage(int position, ImageEntity image) {
 
 	}
 
@@ -244,7 +244,6 @@ public class OrderDevelopFragment extends OrderCommonFragment {
 
 	}
 
-	@Override
 	public void showCredentialError(BaseResponseModel.ModeErrorMessage message) {
 
 	}

@@ -296,7 +296,7 @@ public class OrderFixInfoFragment extends OrderCommonFragment {
 	}
 
 	@Override
-	public void setMoveCarUpdating(boolean running) {
+	public void setCleanUpdating(boolean running) {
 
 	}
 
@@ -311,7 +311,7 @@ public class OrderFixInfoFragment extends OrderCommonFragment {
 	}
 
 	@Override
-	public void onImageClick(int position, ImageEntity image) {
+	public void showUploadedImage(int position, ImageEntity image) {
 
 	}
 
@@ -420,7 +420,6 @@ public class OrderFixInfoFragment extends OrderCommonFragment {
 
 	}
 
-	@Override
 	public void showCredentialError(BaseResponseModel.ModeErrorMessage message) {
 
 	}

@@ -127,7 +127,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
         dealers = new ArrayList<>(0);
         // Dealers load as soon as the page opens. showDealerList then preselects the first result,
         // which replaces any dealer passed in the arguments.
-        presenter.searchDealers("");
+        mPresenter.searchDealers("");
 
         etPrice.setFilters(new InputFilter[]{new MoneyValueFilter()});
         etPrice.addTextChangedListener(new TextWatcher() {
@@ -233,10 +233,10 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
                         // A size of 7 is six real photos plus the add slot. This matches the
                         // six-picture limit in the message.
                         if (beforePics.size() >= 7) {
-                            showErrorMessage("最多上传6张图片");
+                            showMessage("最多上传6张图片");
                             return;
                         }
-                        presenter.showPhotoSheet(getActivity());
+                        mPresenter.showPhotoSheet(getActivity());
                     } else {
                         imageDialog.loadImage(imageEntity);
                         imageDialog.show();
@@ -248,7 +248,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
                                 // arrives under a code other than 2004, showUploadedImage swaps
                                 // out this position.
                                 pendingCount = position;
-                                presenter.showPhotoSheetForResult(2005, getActivity());
+                                mPresenter.showPhotoSheetForResult(2005, getActivity());
                             }
 
                             @Override
@@ -298,12 +298,12 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
                     currentPicType = TYPE_BILL_PIC;
                     if (-1 == imageEntity.getType()) {
                         if (billPics.size() >= 7) {
-                            showErrorMessage("最多上传6张图片");
+                            showMessage("最多上传6张图片");
                             return;
                         }
                         // Only the bill list opens the album sheet. The before, invoice and after
                         // lists open the photo sheet.
-                        presenter.showAlbumSheet(getActivity());
+                        mPresenter.showAlbumSheet(getActivity());
                     } else {
                         imageDialog.loadImage(imageEntity);
                         imageDialog.show();
@@ -312,7 +312,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
                             public void onRetake(ImageEntity imageEntity) {
                                 imageDialog.dismiss();
                                 pendingCount = position;
-                                presenter.showAlbumSheetForResult(2005, getActivity());
+                                mPresenter.showAlbumSheetForResult(2005, getActivity());
                             }
 
                             @Override
@@ -359,10 +359,10 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
                     currentPicType = TYPE_INVOICE_PIC;
                     if (-1 == imageEntity.getType()) {
                         if (invoicePics.size() >= 7) {
-                            showErrorMessage("最多上传6张图片");
+                            showMessage("最多上传6张图片");
                             return;
                         }
-                        presenter.showPhotoSheet(getActivity());
+                        mPresenter.showPhotoSheet(getActivity());
                     } else {
                         imageDialog.loadImage(imageEntity);
                         imageDialog.show();
@@ -371,7 +371,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
                             public void onRetake(ImageEntity imageEntity) {
                                 imageDialog.dismiss();
                                 pendingCount = position;
-                                presenter.showPhotoSheetForResult(2005, getActivity());
+                                mPresenter.showPhotoSheetForResult(2005, getActivity());
                             }
 
                             @Override
@@ -418,10 +418,10 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
                     currentPicType = TYPE_AFTER_PIC;
                     if (-1 == imageEntity.getType()) {
                         if (afterPics.size() >= 7) {
-                            showErrorMessage("最多上传6张图片");
+                            showMessage("最多上传6张图片");
                             return;
                         }
-                        presenter.showPhotoSheet(getActivity());
+                        mPresenter.showPhotoSheet(getActivity());
                     } else {
                         imageDialog.loadImage(imageEntity);
                         imageDialog.show();
@@ -430,7 +430,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
                             public void onRetake(ImageEntity imageEntity) {
                                 imageDialog.dismiss();
                                 pendingCount = position;
-                                presenter.showPhotoSheetForResult(2005, getActivity());
+                                mPresenter.showPhotoSheetForResult(2005, getActivity());
                             }
 
                             @Override
@@ -534,7 +534,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
 
         // This needs a non-null workOrder from the arguments and a selected dealer. The submit
         // checks ensure the dealer.
-        presenter.updateWorkOrderFix(workOrder.id, selectedDealer.id, selectedDealer.dealerName, fixPrice, selectedFeeType,
+        mPresenter.updateWorkOrderFix(workOrder.id, selectedDealer.id, selectedDealer.dealerName, fixPrice, selectedFeeType,
                 selectedInsurance, btnPhone.getText().toString(),
                 beforePics, billPics, invoicePics, afterPics);
     }
@@ -571,7 +571,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
             // open the picker once results arrive.
             if (ObjectUtils.a(dealers)) {
                 pendingStationPick = true;
-                presenter.searchDealers("");
+                mPresenter.searchDealers("");
             } else {
                 showStationPicker();
             }
@@ -706,7 +706,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
         // Only codes 2002 and 2003 go to the presenter. Other codes are ignored here.
         if (2002 == requestCode
                 || 2003 == requestCode) {
-            presenter.handleActivityResult(requestCode, resultCode, data);
+            mPresenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -714,7 +714,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
     public void showDealerList(List<DealerVo> list, boolean isLoadMore) {
         // An empty or missing result shows a message and keeps the previous dealers and selection.
         if (ObjectUtils.a(list) || 0 >= list.size()) {
-            showErrorMessage("无搜索结果");
+            showMessage("无搜索结果");
             return;
         }
 
@@ -778,17 +778,17 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void setWashUpdating(boolean loading) {
+    public void setFinishing(boolean loading) {
 
     }
 
     @Override
-    public void showWashUpdateError(BaseResponseModel.ModeErrorMessage errorModel) {
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage errorModel) {
 
     }
 
     @Override
-    public void showFixUpdateSuccess(boolean success) {
+    public void setFixUpdating(boolean success) {
         ToastUtils.a("提交维修信息成功");
         // With no target fragment, the hosting activity is closed. Otherwise this fragment leaves
         // the back stack and reports -1 to the target, which equals Activity.RESULT_OK.
@@ -804,11 +804,11 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
     public void showFixUpdateError(BaseResponseModel.ModeErrorMessage errorModel) {
         // The flag is reset so that a later dealer load does not pop the picker open unexpectedly.
         pendingStationPick = false;
-        showErrorMessage(errorModel.getErrmsg());
+        showMessage(errorModel.getErrmsg());
     }
 
     @Override
-    public void setRescueUpdating(boolean loading) {
+    public void setSearching(boolean loading) {
 
     }
 
@@ -818,22 +818,22 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void setChangeUpdating(boolean loading) {
+    public void setDistributing(boolean loading) {
 
     }
 
     @Override
-    public void showChangeUpdateError(BaseResponseModel.ModeErrorMessage errorModel) {
+    public void showCommandError(BaseResponseModel.ModeErrorMessage errorModel) {
 
     }
 
     @Override
-    public void setReturnUpdating(boolean loading) {
+    public void setReturning(boolean loading) {
 
     }
 
     @Override
-    public void showReturnUpdateError(BaseResponseModel.ModeErrorMessage errorModel) {
+    public void showReturnError(BaseResponseModel.ModeErrorMessage errorModel) {
 
     }
 
@@ -941,7 +941,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showErrorMessage(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ToastUtils.a(message);
     }
 
@@ -976,8 +976,12 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void setMoveCarUpdating(boolean loading) {
+    public void setCommandRunning(boolean loading) {
 
+    }
+
+    @Override
+    public void setOperatorLoading(boolean running) {
     }
 
     @Override
@@ -991,7 +995,7 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showResult(@Nullable Object obj) {
+    public void setData(@Nullable Object obj) {
 
     }
 
@@ -1000,7 +1004,6 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
 
     }
 
-    @Override
     public void showSubmitInspectionError(BaseResponseModel.ModeErrorMessage errorModel) {
 
     }

@@ -108,7 +108,7 @@ public class OrderHandledFragment extends OrderCommonFragment {
         workOrder = (WorkOrderVo) getArguments().getSerializable("INTENT_STR_ORDER_VO");
         boolean isNextToOnline = getArguments().getBoolean("isNextOnLine", false);
         refreshViews();
-        presenter.loadOrderDetail(workOrder.id);
+        mPresenter.getWorkOrderById(workOrder.id);
         if (isNextToOnline) {
             showOnlineConfirm(getArguments().getString("vin"), getArguments().getString("carPlate"), getArguments().getString("orderNo"),
                     getArguments().getDouble("latitude"), getArguments().getDouble("longitude"));
@@ -1004,7 +1004,6 @@ public class OrderHandledFragment extends OrderCommonFragment {
 
     }
 
-    @Override
     public void showText(@NonNull String text) {
         showMessage(text);
     }
@@ -1014,7 +1013,7 @@ public class OrderHandledFragment extends OrderCommonFragment {
         if (vehicle != null) {
             this.vehicle = vehicle;
         }
-        presenter.loadVehicleInfo(workOrder.id);
+        mPresenter.getVehicleDetail(workOrder.id);
     }
 
     @Override
@@ -1033,7 +1032,7 @@ public class OrderHandledFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showResult(@Nullable Object object) {
+    public void setData(@Nullable Object object) {
 
     }
 
@@ -1055,7 +1054,7 @@ public class OrderHandledFragment extends OrderCommonFragment {
     @Override
     public void showSearchElectricError(BaseResponseModel.ModeErrorMessage message) {
         showText(message.getErrmsg());
-        presenter.loadVehicleInfo(workOrder.id);
+        mPresenter.getVehicleDetail(workOrder.id);
     }
 
     @Override
@@ -1135,12 +1134,12 @@ public class OrderHandledFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showRushUpdateError(BaseResponseModel.ModeErrorMessage message) {
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void setRushUpdating(boolean updating) {
+    public void setReturning(boolean updating) {
 
     }
 
@@ -1179,7 +1178,6 @@ public class OrderHandledFragment extends OrderCommonFragment {
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage message) {
 
     }

@@ -143,12 +143,12 @@ public class OrderIsHandlingDetailFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showData(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ToastUtils.a(message);
     }
 
@@ -322,7 +322,6 @@ public class OrderIsHandlingDetailFragment extends OrderCommonFragment {
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage message) {
 
     }

@@ -159,7 +159,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 	int imagePosition = 0;
 
 	@Override
-	public View onCreateView4(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
+	public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
 			savedInstanceState) {
 		return inflater.inflate(R.layout.mobje_work_fragment_order_is_handling, container, false);
 	}
@@ -197,7 +197,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 						showToast("最多上传6张图片");
 						return;
 					}
-					presenter.showPhotoSheet(getActivity());
+					mPresenter.showPhotoSheet(getActivity());
 				} else {
 					imageDialog.loadImage(imageEntity);
 					imageDialog.show();
@@ -208,7 +208,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 							// Remembered so showUploadedImage can replace this slot when the
 							// retaken photo comes back.
 							imagePosition = position;
-							presenter.showPhotoSheetForResult(2005, getActivity());
+							mPresenter.showPhotoSheetForResult(2005, getActivity());
 						}
 
 						@Override
@@ -245,7 +245,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 		if (ObjectUtils.isEmpty(vehicle2)) {
 			// Without a vehicle the id from the arguments is used. refreshViews runs at once, so
 			// the order fields render before the vehicle arrives.
-			presenter.getVehicleDetail(requestStartTime);
+			mPresenter.getVehicleDetail(requestStartTime);
 			refreshViews();
 		} else {
 			if (!ObjectUtils.isEmpty(vehicle2.doingWorkOrder)) {
@@ -254,7 +254,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 				// a plain number.
 				requestStartTime = Long.parseLong(vehicle2.doingWorkOrder);
 			}
-			presenter.getWorkOrderByVehicle(vehicle2);
+			mPresenter.getWorkOrderByVehicle(vehicle2);
 		}
 
 		//监听退出键
@@ -297,7 +297,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 		// Reloads the order each time the screen returns, so the button and labels reflect work
 		// done on the child screens. Nothing is fetched until an id is known.
 		if (requestStartTime > 0) {
-			presenter.getWorkOrderById(requestStartTime);
+			mPresenter.getWorkOrderById(requestStartTime);
 		}
 	}
 
@@ -319,7 +319,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 					}
 					// The label is series followed by plate, with either one left out when empty.
 					// It falls back to "工单车辆" only when both are empty.
-					MapToolUtils.openBaiduNavi(
+					MapToolUtils.openBaiduMapNavigation(
 							getContext(),
 							vehicle2.latitude,
 							vehicle2.longitude,
@@ -334,7 +334,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 			contentView.findViewById(R.id.btn_nav_gd).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (!MapToolUtils.isGdMapInstalled()) {
+					if (!MapToolUtils.isGaodeMapInstalled()) {
 						ToastUtils.a("请安装高德地图后，进行导航");
 						return;
 					}
@@ -342,7 +342,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 						showToast("车辆或工单数据异常，请重试");
 						return;
 					}
-					MapToolUtils.openGdNavi(
+					MapToolUtils.openGaodeMapNavigation(
 							getContext(),
 							vehicle2.latitude,
 							vehicle2.longitude,
@@ -530,8 +530,8 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 					btnStart.setImageResource(R.mipmap.mobje_work_btn_vehicle_start_charge);
 				}
 				//获取工单信息以及商家运行商信息
-				presenter.queryWorkOrderInfo((int) requestStartTime);
-				presenter.loadElectricOperators();
+				mPresenter.queryWorkOrderInfo((int) requestStartTime);
+				mPresenter.loadElectricOperators();
 			} else if (WorkOrderVo.OrderType.ROUTE == workOrder.workOrderTypeId) {
 				btnNearbyStation.setVisibility(View.GONE);
 				if (WorkOrderVo.MessageFinish.PERFECTED == workOrder.isMessageFinish) {
@@ -773,7 +773,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 					PermissionUtils.permission("android.permission-group.CAMERA").rationale(new PermissionUtils.OnRationaleListener() {
 						@Override
 						public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-							presenter.showPermissionDialog(getActivity(), "检测到您未开启相机权限，是否前往开启？");
+							mPresenter.showPermissionDialog(getActivity(), "检测到您未开启相机权限，是否前往开启？");
 						}
 					}).callback(new PermissionUtils.FullCallback() {
 						@Override
@@ -788,7 +788,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 
 						@Override
 						public void onDenied(List<String> deniedForever, List<String> denied) {
-							presenter.showPermissionDialog(getActivity(), "检测到您未开启相机权限，是否前往开启？");
+							mPresenter.showPermissionDialog(getActivity(), "检测到您未开启相机权限，是否前往开启？");
 						}
 					}).request();
 				}
@@ -826,7 +826,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 			} else {
 				// On success the presenter calls showFinishFlag, which starts the normal car
 				// return.
-				presenter.finishWorkOrder(
+				mPresenter.finishWorkOrder(
 						workOrder.id,
 						WorkOrderVo.FinishFlag.NORMAL,
 						imageUrls,
@@ -893,11 +893,11 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 		// cancellation is handled there. All other codes are acted on only with RESULT_OK.
 		if (2002 == requestCode || 2003 == requestCode) {
 			//图片文件上传
-			presenter.onActivityResult(requestCode, resultCode, data);
+			mPresenter.onActivityResult(requestCode, resultCode, data);
 		} else if (resultCode == Activity.RESULT_OK) {
 			if (10000 == requestCode) {
 				//更新当前工单
-				presenter.getWorkOrderById(workOrder.id);
+				mPresenter.getWorkOrderById(workOrder.id);
 			} else if (10011 == requestCode) {
 				//直接开始
 				DealerVo currentDealer = (DealerVo) data.getSerializableExtra("INTENT_STR_DEALER_VO");
@@ -1004,13 +1004,12 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 		}
 	}
 
-	@Override
 	public void showToast(@NonNull String message) {
 		showMessage(message);
 	}
 
 	@Override
-	protected void onNetReload(View view) {
+	protected void reloadData(View view) {
 
 	}
 
@@ -1020,7 +1019,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 	}
 
 	@Override
-	public void showElectricStations(StationElectricDataVo result, boolean reload) {
+	public void showElectricData(StationElectricDataVo result, boolean reload) {
 
 	}
 
@@ -1030,157 +1029,157 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 	}
 
 	@Override
-	public void showGasStations(List<StationGasVo> result, boolean reload) {
+	public void showStationGasList(List<StationGasVo> result, boolean reload) {
 
 	}
 
 	@Override
-	public void showAcceptResult(boolean success) {
+	public void setOperatorLoading(boolean success) {
 
 	}
 
 	@Override
-	public void showResultText(String text) {
+	public void showSuccessMessage(String text) {
 
 	}
 
 	@Override
-	public void showWashStations(List<StationWashVo> result, boolean reload) {
+	public void showStationWashList(List<StationWashVo> result, boolean reload) {
 
 	}
 
 	@Override
-	public void showRefuseResult(boolean success) {
+	public void setGasUpdating(boolean success) {
 
 	}
 
 	@Override
-	public void showGasStationsError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showStationListError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showDealers(List<DealerVo> result, boolean reload) {
+	public void showDealerList(List<DealerVo> result, boolean reload) {
 
 	}
 
 	@Override
-	public void showStartResult(boolean success) {
+	public void setFixUpdating(boolean success) {
 
 	}
 
 	@Override
-	public void showWashStationsError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showStationWashError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showArriveResult(boolean success) {
+	public void setCleanUpdating(boolean success) {
 
 	}
 
 	@Override
-	protected void onLazyLoad() {
+	protected void initListeners() {
 
 	}
 
 	@Override
-	public void showPauseResult(boolean success) {
+	public void setCheckingUpdating(boolean success) {
 
 	}
 
 	@Override
-	public void showDealersError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showResumeResult(boolean success) {
+	public void setSearching(boolean success) {
 
 	}
 
 	@Override
-	public void showCancelResult(boolean success) {
+	public void setCommandRunning(boolean success) {
 
 	}
 
 	@Override
-	public void showElectricStationsError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showTransferResult(boolean success) {
+	public void setDistributing(boolean success) {
 
 	}
 
 	@Override
-	public void showAcceptError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showOperatorListError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showSubmitResult(boolean success) {
+	public void setReturning(boolean success) {
 
 	}
 
 	@Override
-	public void showRefuseError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showSaveResult(boolean success) {
+	public void setFinishing(boolean success) {
 
 	}
 
 	@Override
-	public void showStartError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showUpdateResult(boolean success) {
+	public void setImageUploading(boolean success) {
 
 	}
 
 	@Override
-	public void showArriveError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showPauseError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showGasUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showResumeError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showFixUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showCancelError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showCommandError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showTransferError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showDistributeError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showSubmitError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showSaveError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 
 	@Override
-	public void showUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
+	public void showReturnError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
 	}
 

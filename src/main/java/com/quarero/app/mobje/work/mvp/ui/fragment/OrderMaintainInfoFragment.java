@@ -55,7 +55,7 @@ public class OrderMaintainInfoFragment extends OrderCommonFragment {
    * fragment machinery.
    */
   @Override
-  public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+  public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.mobje_work_fragment_order_maintain_info, container, false);
   }
 
@@ -177,7 +177,7 @@ public class OrderMaintainInfoFragment extends OrderCommonFragment {
 
   }
   @Override
-  public void showData(@Nullable Object data) {
+  public void setData(@Nullable Object data) {
 
   }
   @Override
@@ -248,7 +248,6 @@ public class OrderMaintainInfoFragment extends OrderCommonFragment {
   public void setCommandRunning(boolean updating) {
 
   }
-  @Override
   public void showCredentialError(BaseResponseModel.ModeErrorMessage e) {
 
   }

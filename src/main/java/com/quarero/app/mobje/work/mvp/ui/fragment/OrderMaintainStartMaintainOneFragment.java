@@ -40,7 +40,6 @@ import com.quarero.app.mobje.work.mvp.model.entity.StationGasVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationWashVo;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
 import com.quarero.app.mobje.work.mvp.model.entity.response.VehicleVo;
-import com.quarero.app.mobje.work.mvp.presenter.WorkDetailPresenter;
 import com.quarero.app.mobje.work.mvp.ui.adapter.ImageAdapter;
 import com.quarero.app.mobje.work.mvp.ui.view.CommonImageDialog;
 import com.quarero.app.mobje.work.mvp.ui.view.dialog.MaterialDialog;
@@ -59,7 +58,7 @@ import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
  * they share one image dialog, one delete dialog and pendingCount, so picType must be set before
  * any shared path runs.
  */
-public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<WorkDetailPresenter> {
+public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment {
     private static final int PIC_TYPE_PROXY_LETTER = 0;// 委托书
     private static final int PIC_TYPE_SETTLEMENT = 1;// 结算单
     @BindView(R2.id.tv_station_name)
@@ -107,7 +106,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
         loadService.showCallback(SuccessCallback.class);
         workOrder = (WorkOrderVo) getArguments().getSerializable("INTENT_STR_ORDER_VO");
         dealers = new ArrayList<>(0);
-        presenter.searchDealers("");
+        mPresenter.searchDealers("");
         etMaintainMileage.setFilters(new InputFilter[]{new MoneyValueFilter().setPrecision(3)});
         etMaintainMileage.addTextChangedListener(new TextWatcher() {
             @Override
@@ -149,7 +148,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
                     if (proxyLetterImages.size() >= 7) {// 最多上传6张图
                         showMessage("最多上传6张图片");
                     } else {
-                        presenter.showPhotoSheet(getActivity());
+                        mPresenter.showPhotoSheet(getActivity());
                     }
                 } else {// 点击图片放大
                     imageDialog.loadImage(entity);
@@ -161,7 +160,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
                             // The retake result (request code 2005) comes back through
                             // onImageUpdated, which replaces the entry at pendingCount.
                             pendingCount = position;
-                            presenter.showPhotoSheetForResult(2005, getActivity());
+                            mPresenter.showPhotoSheetForResult(2005, getActivity());
                         }
 
                         @Override
@@ -209,7 +208,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
                     if (settlementImages.size() >= 7) {// 最多上传6张图
                         showMessage("最多上传6张图片");
                     } else {
-                        presenter.showPhotoSheet(getActivity());
+                        mPresenter.showPhotoSheet(getActivity());
                     }
                 } else {// 点击图片放大
                     imageDialog.loadImage(entity);
@@ -219,7 +218,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
                         public void onRetake(ImageEntity entity) {
                             imageDialog.dismiss();
                             pendingCount = position;
-                            presenter.showPhotoSheetForResult(2005, getActivity());
+                            mPresenter.showPhotoSheetForResult(2005, getActivity());
                         }
 
                         @Override
@@ -262,8 +261,8 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
         materialDialog = new MaterialDialog(getContext());
         materialDialog.setTitle("温馨提示");
         materialDialog.setCanceledOnTouchOutside(false);
-        materialDialog.b("确认删除图片吗").a(new String[]{"取消", "确定"});
-        materialDialog.a(new OnBtnClickListener[]{
+        materialDialog.setContent("确认删除图片吗").setButtonTexts(new String[]{"取消", "确定"});
+        materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                 this::dismissImageDialog,
                 this::confirmDeleteImage
         });
@@ -299,10 +298,10 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
         }
         submitDialog.setTitle("温馨提示");
         submitDialog
-                .b(content)
-                .a(new String[]{"取消", "确定"})
+                .setContent(content)
+                .setButtonTexts(new String[]{"取消", "确定"})
                 .show();
-        submitDialog.a(new OnBtnClickListener[]{
+        submitDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                 this::dismissSubmitDialog,
                 () -> submitMaintainOrder(proxyLetterUrls, settlementUrls),
         });
@@ -318,7 +317,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
      */
     private void submitMaintainOrder(List proxyLetterUrls, List settlementUrls) {
         submitDialog.dismiss();
-        presenter.updateWorkOrderMaintain(workOrder.id, selectedDealer.id, selectedDealer.dealerName, mileage, proxyLetterUrls, settlementUrls);
+        mPresenter.updateWorkOrderMaintain(workOrder.id, selectedDealer.id, selectedDealer.dealerName, mileage, proxyLetterUrls, settlementUrls);
     }
 
     @Override
@@ -377,7 +376,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
             // picker afterwards.
             if (ObjectUtils.a(dealers)) {
                 pendingStationPick = true;
-                presenter.searchDealers("");
+                mPresenter.searchDealers("");
             } else {
                 showStationPicker();
             }
@@ -425,77 +424,77 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 2002 and 2003 are forwarded to the presenter. Other codes stop here.
         if (2002 == requestCode || 2003 == requestCode) {
-            presenter.onActivityResult(requestCode, resultCode, data);
+            mPresenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void onAuditFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showStationListError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onAuditChanged(boolean flag) {
+    public void setGasUpdating(boolean flag) {
 
     }
 
     @Override
-    public void onPayFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onPayChanged(boolean flag) {
+    public void setFixUpdating(boolean flag) {
 
     }
 
     @Override
-    public void onCancelFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showCommandError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onUploadFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onFinishFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showFinishError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onStartFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onStartChanged(boolean flag) {
+    public void setCleanUpdating(boolean flag) {
 
     }
 
     @Override
-    public void onCheckFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onCheckChanged(boolean flag) {
+    public void setCheckingUpdating(boolean flag) {
 
     }
 
     @Override
-    public void onApplyFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showGasUpdateError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onSubmitChanged(boolean flag) {
+    public void setSearching(boolean flag) {
 
     }
 
     @Override
-    public void onRemoveFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showFixUpdateError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
@@ -505,27 +504,27 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
     }
 
     @Override
-    public void onCloseFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onCreateFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showSearchElectricError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onQueryFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showReturnError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onSyncFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showDistributeError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onImageUpdated(int requestCode, ImageEntity entity) {
+    public void showUploadedImage(int requestCode, ImageEntity entity) {
         // Request code 2004 appends a photo just before the placeholder. Any other code replaces
         // the entry at pendingCount. For example, with [A, B, +] and pendingCount 1, the add gives
         // [A, N, B, +] and remove(2) leaves [A, N, +].
@@ -549,42 +548,42 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
     }
 
     @Override
-    public void onLoadFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onVehicleLoaded(VehicleVo vehicleVo, boolean isLoadMore) {
+    public void showVehicleInfo(VehicleVo vehicleVo, boolean isLoadMore) {
 
     }
 
     @Override
-    public void onLocationResult(AMapLocation oriLocation) {
+    public void showLocation(AMapLocation oriLocation) {
 
     }
 
     @Override
-    public void onWorkOrderLoaded(WorkOrderVo workOrderVo, boolean isLoadMore) {
+    public void showWorkOrderDetail(WorkOrderVo workOrderVo, boolean isLoadMore) {
 
     }
 
     @Override
-    public void onWashStationsLoaded(List<StationWashVo> stations, boolean isLoadMore) {
+    public void showStationWashList(List<StationWashVo> stations, boolean isLoadMore) {
 
     }
 
     @Override
-    public void onElectricDataLoaded(StationElectricDataVo energy, boolean isLoadMore) {
+    public void showElectricData(StationElectricDataVo energy, boolean isLoadMore) {
 
     }
 
     @Override
-    public void onFinishFlagLoaded(WorkOrderVo.FinishFlag finishFlag, boolean isLoadMore) {
+    public void showFinishFlag(WorkOrderVo.FinishFlag finishFlag, boolean isLoadMore) {
 
     }
 
     @Override
-    public void onDealersLoaded(List<DealerVo> results, boolean isLoadMore) {
+    public void showDealerList(List<DealerVo> results, boolean isLoadMore) {
         // An empty or null result leaves the cached dealers and the current selection unchanged.
         if (!ObjectUtils.a(results) && 0 < results.size()) {
             // 数据缓存
@@ -632,14 +631,14 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
     }
 
     @Override
-    public void onDealersFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage message) {
         ToastUtils.a(message.getErrmsg());
         // Clearing the flag stops a later successful load from opening the picker unasked.
         pendingStationPick = false;
     }
 
     @Override
-    public void onSubmitSucceeded(boolean isLoadMore) {
+    public void setMaintainUpdating(boolean isLoadMore) {
         ToastUtils.a("提交保养信息成功");
         // Without a target fragment, finish the host activity. Otherwise pop this fragment and
         // report RESULT_OK to the target with its request code.
@@ -652,67 +651,71 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment<W
     }
 
     @Override
-    public void onSubmitFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void setImageUploading(boolean flag) {
+    }
+
+    @Override
+    public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage message) {
         ToastUtils.a(message.getErrmsg());
     }
 
     @Override
-    public void onDataLoaded(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
-    public void onGasStationsLoaded(List<StationGasVo> stations, boolean isLoadMore) {
+    public void showStationGasList(List<StationGasVo> stations, boolean isLoadMore) {
 
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void setReturning(boolean isLoading) {
 
     }
 
     @Override
-    public void onSaveFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showImageUploadError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onInfoText(String info) {
+    public void showSuccessMessage(String info) {
 
     }
 
     @Override
-    public void onProgressToggled(boolean isLoading) {
+    public void setFinishing(boolean isLoading) {
 
     }
 
     @Override
-    public void onRefreshFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onTitleText(String info) {
+    public void showWarningMessage(String info) {
 
     }
 
     @Override
-    public void onRefreshChanged(boolean isLoading) {
+    public void setDistributing(boolean isLoading) {
 
     }
 
     @Override
-    public void onDeleteFailed(BaseResponseModel.ModeErrorMessage message) {
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage message) {
 
     }
 
     @Override
-    public void onDeleteChanged(boolean isLoading) {
+    public void setCommandRunning(boolean isLoading) {
 
     }
 
     @Override
-    public void onCancelChanged(boolean flag) {
+    public void setOperatorLoading(boolean flag) {
 
     }
 }

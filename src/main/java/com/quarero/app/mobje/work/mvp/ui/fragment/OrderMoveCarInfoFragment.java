@@ -165,7 +165,7 @@ public class OrderMoveCarInfoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onImageUpdated(int requestCode, ImageEntity entity) {
+    public void showUploadedImage(int requestCode, ImageEntity entity) {
 
     }
 
@@ -180,212 +180,212 @@ public class OrderMoveCarInfoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onErrorA(BaseResponseModel.ModeErrorMessage error) {
+    public void showStationListError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onOrderLoaded(WorkOrderVo workOrderVo, boolean isFinishedAll) {
+    public void showWorkOrderDetail(WorkOrderVo workOrderVo, boolean isFinishedAll) {
 
     }
 
     @Override
-    public void onVehicleLoaded(VehicleVo vehicleVo, boolean isFinishedAll) {
+    public void showVehicleInfo(VehicleVo vehicleVo, boolean isFinishedAll) {
 
     }
 
     @Override
-    public void onGasListLoaded(List<StationGasVo> gasVoList, boolean isFinishedAll) {
+    public void showStationGasList(List<StationGasVo> gasVoList, boolean isFinishedAll) {
 
     }
 
     @Override
-    public void setLoadingA(boolean visibility) {
+    public void setGasUpdating(boolean visibility) {
 
     }
 
     @Override
-    public void onErrorL(BaseResponseModel.ModeErrorMessage error) {
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorB(BaseResponseModel.ModeErrorMessage error) {
+    public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorC(BaseResponseModel.ModeErrorMessage error) {
+    public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorD(BaseResponseModel.ModeErrorMessage error) {
+    public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void setLoadingB(boolean visibility) {
+    public void setFixUpdating(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingC(boolean visibility) {
+    public void setCleanUpdating(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingD(boolean visibility) {
+    public void setCheckingUpdating(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingE(boolean visibility) {
+    public void setSearching(boolean visibility) {
 
     }
 
     @Override
-    public void showToast(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
 
     }
 
     @Override
-    public void onObjectLoaded(@Nullable Object object) {
+    public void setData(@Nullable Object object) {
 
     }
 
     @Override
-    public void onErrorE(BaseResponseModel.ModeErrorMessage error) {
+    public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorF(BaseResponseModel.ModeErrorMessage error) {
+    public void showGasUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorG(BaseResponseModel.ModeErrorMessage error) {
+    public void showFixUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorH(BaseResponseModel.ModeErrorMessage error) {
+    public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorI(BaseResponseModel.ModeErrorMessage error) {
+    public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorJ(BaseResponseModel.ModeErrorMessage error) {
+    public void showSearchElectricError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorK(BaseResponseModel.ModeErrorMessage error) {
+    public void showReturnError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void setLoadingF(boolean visibility) {
+    public void setReturning(boolean visibility) {
 
     }
 
     @Override
-    public void onNextStep(boolean isMove) {
+    public void setFinishing(boolean isMove) {
 
     }
 
     @Override
-    public void setLoadingH(boolean visibility) {
+    public void setDistributing(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingI(boolean visibility) {
+    public void setCommandRunning(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingJ(boolean visibility) {
+    public void setOperatorLoading(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingK(boolean visibility) {
+    public void setImageUploading(boolean visibility) {
 
     }
 
     @Override
-    public void onErrorM(BaseResponseModel.ModeErrorMessage error) {
+    public void showFinishError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorN(BaseResponseModel.ModeErrorMessage error) {
+    public void showDistributeError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorO(BaseResponseModel.ModeErrorMessage error) {
+    public void showCommandError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorP(BaseResponseModel.ModeErrorMessage error) {
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorQ(BaseResponseModel.ModeErrorMessage error) {
+    public void showImageUploadError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorR(BaseResponseModel.ModeErrorMessage error) {
+    public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorS(BaseResponseModel.ModeErrorMessage error) {
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onLocationChanged(AMapLocation aMapLocation) {
+    public void showLocation(AMapLocation aMapLocation) {
 
     }
 
     @Override
-    public void onElectricDataLoaded(StationElectricDataVo data, boolean flag) {
+    public void showElectricData(StationElectricDataVo data, boolean flag) {
 
     }
 
     @Override
-    public void onWashListLoaded(List<StationWashVo> list, boolean focus) {
+    public void showStationWashList(List<StationWashVo> list, boolean focus) {
 
     }
 
     @Override
-    public void onMessageB(String msg) {
+    public void showWarningMessage(String msg) {
 
     }
 
     @Override
-    public void onMessageC(String msg) {
+    public void showSuccessMessage(String msg) {
 
     }
 
     @Override
-    public void onDealerListLoaded(List<DealerVo> dealerVoList, boolean focus) {
+    public void showDealerList(List<DealerVo> dealerVoList, boolean focus) {
 
     }
 
     @Override
-    public void onFinishFlagLoaded(WorkOrderVo.FinishFlag flag, boolean focus) {
+    public void showFinishFlag(WorkOrderVo.FinishFlag flag, boolean focus) {
 
     }
 }

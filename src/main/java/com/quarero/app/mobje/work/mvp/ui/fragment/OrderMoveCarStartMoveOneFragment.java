@@ -89,7 +89,7 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
                     // Six photos plus the placeholder make seven entries, so at seven the picker
                     // is refused.
                     if (beforeImages.size() >= 7) {
-                        showToast("最多上传6张图片");
+                        showMessage("最多上传6张图片");
                     } else {
                         ((WorkDetailPresenter) c).showPhotoSheet(getActivity());
                     }
@@ -145,11 +145,11 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
         materialDialog.setTitle("温馨提示");
         materialDialog.setCanceledOnTouchOutside(false);
         ((MaterialDialog) materialDialog
-                .b("确认删除图片吗"))
-                .a(new String[]{"取消", "确定"});
+                .setContent("确认删除图片吗"))
+                .setButtonTexts(new String[]{"取消", "确定"});
         // Listeners pair by index with the button labels above. The first only closes the dialog;
         // the second removes the entry at pendingCount.
-        materialDialog.a(new OnBtnClickListener[]{
+        materialDialog.setOnButtonClickListeners(new OnBtnClickListener[]{
                 this::dismissDialog,
                 this::deleteImage,
         });
@@ -241,7 +241,7 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
 
 
     @Override
-    public void onNextStep(boolean isMove) {
+    public void setCheckingUpdating(boolean isMove) {
          // Opens the second step on top of this one, passing the same order under the same
          // argument key.
          Fragment fragment = new OrderMoveCarStartMoveTwoFragment();
@@ -261,17 +261,17 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onErrorA(BaseResponseModel.ModeErrorMessage error) {
+    public void showStationListError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorO(BaseResponseModel.ModeErrorMessage error) {
-        showToast(error.getErrmsg());
+    public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage error) {
+        showMessage(error.getErrmsg());
     }
 
     @Override
-    public void onImageUpdated(int requestCode, ImageEntity entity) {
+    public void showUploadedImage(int requestCode, ImageEntity entity) {
         // Code 2004 adds a new photo in front of the placeholder. Otherwise the entry at
         // pendingCount is replaced: inserting at pendingCount shifts the old entry to pendingCount
         // + 1, which is then removed. Example: [A, B, +] with pendingCount 1 becomes [A, N, B, +],
@@ -296,197 +296,197 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onObjectLoaded(@Nullable Object object) {
+    public void setData(@Nullable Object object) {
 
     }
 
     @Override
-    public void showToast(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         ToastUtils.a(msg);
     }
 
     @Override
-    public void onLocationChanged(AMapLocation aMapLocation) {
+    public void showLocation(AMapLocation aMapLocation) {
 
     }
 
     @Override
-    public void onElectricDataLoaded(StationElectricDataVo data, boolean flag) {
+    public void showElectricData(StationElectricDataVo data, boolean flag) {
 
     }
 
     @Override
-    public void onWashListLoaded(List<StationWashVo> list, boolean focus) {
+    public void showStationWashList(List<StationWashVo> list, boolean focus) {
 
     }
 
     @Override
-    public void onDealerListLoaded(List<DealerVo> dealerVoList, boolean focus) {
+    public void showDealerList(List<DealerVo> dealerVoList, boolean focus) {
 
     }
 
     @Override
-    public void onErrorB(BaseResponseModel.ModeErrorMessage error) {
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorC(BaseResponseModel.ModeErrorMessage error) {
+    public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorD(BaseResponseModel.ModeErrorMessage error) {
+    public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorE(BaseResponseModel.ModeErrorMessage error) {
+    public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorF(BaseResponseModel.ModeErrorMessage error) {
+    public void showGasUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorG(BaseResponseModel.ModeErrorMessage error) {
+    public void showFixUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorH(BaseResponseModel.ModeErrorMessage error) {
+    public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorI(BaseResponseModel.ModeErrorMessage error) {
+    public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorJ(BaseResponseModel.ModeErrorMessage error) {
+    public void showSearchElectricError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorM(BaseResponseModel.ModeErrorMessage error) {
+    public void showReturnError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorN(BaseResponseModel.ModeErrorMessage error) {
+    public void showFinishError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorL(BaseResponseModel.ModeErrorMessage error) {
+    public void showDistributeError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorP(BaseResponseModel.ModeErrorMessage error) {
+    public void showCommandError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorQ(BaseResponseModel.ModeErrorMessage error) {
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorR(BaseResponseModel.ModeErrorMessage error) {
+    public void showImageUploadError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onErrorS(BaseResponseModel.ModeErrorMessage error) {
+    public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void onFinishFlagLoaded(WorkOrderVo.FinishFlag flag, boolean focus) {
+    public void showFinishFlag(WorkOrderVo.FinishFlag flag, boolean focus) {
 
     }
 
     @Override
-    public void onGasListLoaded(List<StationGasVo> gasVoList, boolean isFinishedAll) {
+    public void showStationGasList(List<StationGasVo> gasVoList, boolean isFinishedAll) {
 
     }
 
     @Override
-    public void onVehicleLoaded(VehicleVo vehicleVo, boolean isFinishedAll) {
+    public void showVehicleInfo(VehicleVo vehicleVo, boolean isFinishedAll) {
 
     }
 
     @Override
-    public void setLoadingB(boolean visibility) {
+    public void setGasUpdating(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingC(boolean visibility) {
+    public void setFixUpdating(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingD(boolean visibility) {
+    public void setCleanUpdating(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingE(boolean visibility) {
+    public void setSearching(boolean visibility) {
 
     }
 
     @Override
-    public void onMessageB(String msg) {
+    public void showWarningMessage(String msg) {
 
     }
 
     @Override
-    public void onMessageC(String msg) {
+    public void showSuccessMessage(String msg) {
 
     }
 
     @Override
-    public void setLoadingF(boolean visibility) {
+    public void setReturning(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingH(boolean visibility) {
+    public void setFinishing(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingI(boolean visibility) {
+    public void setDistributing(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingJ(boolean visibility) {
+    public void setCommandRunning(boolean visibility) {
 
     }
 
     @Override
-    public void setLoadingK(boolean visibility) {
+    public void setOperatorLoading(boolean visibility) {
 
     }
 
     @Override
-    public void onErrorK(BaseResponseModel.ModeErrorMessage error) {
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage error) {
 
     }
 
     @Override
-    public void setLoadingA(boolean visibility) {
+    public void setImageUploading(boolean visibility) {
 
     }
 
     @Override
-    public void onOrderLoaded(WorkOrderVo workOrderVo, boolean isFinishedAll) {
+    public void showWorkOrderDetail(WorkOrderVo workOrderVo, boolean isFinishedAll) {
 
     }
 }

@@ -145,143 +145,143 @@ public class OrderOtherInfoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 
     @Override
-    public void onWorkOrderLoaded(WorkOrderVo workOrder, boolean from) {
+    public void showWorkOrderDetail(WorkOrderVo workOrder, boolean from) {
 
     }
 
     @Override
-    public void onSubmitSuccess(boolean from) {
+    public void setFixUpdating(boolean from) {
 
     }
 
     @Override
-    public void onFinishFlagLoaded(WorkOrderVo.FinishFlag flag, boolean from) {
+    public void showFinishFlag(WorkOrderVo.FinishFlag flag, boolean from) {
 
     }
 
     @Override
-    public void onImageChanged(int requestCode, ImageEntity image) {
+    public void showUploadedImage(int requestCode, ImageEntity image) {
 
     }
 
     @Override
-    public void showToast(@NonNull String text) {
+    public void showMessage(@NonNull String text) {
 
     }
 
     @Override
-    public void onLocationUpdated(AMapLocation location) {}
+    public void showLocation(AMapLocation location) {}
 
     @Override
-    public void onWorkOrderLoadFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onElectricStationsLoaded(StationElectricDataVo data, boolean from) {}
+    public void showElectricData(StationElectricDataVo data, boolean from) {}
 
     @Override
-    public void onVehicleLoaded(VehicleVo vehicle, boolean from) {}
+    public void showVehicleInfo(VehicleVo vehicle, boolean from) {}
 
     @Override
     public void setData(@Nullable Object data) {}
 
     @Override
-    public void onGasStationsLoaded(List<StationGasVo> stations, boolean from) {}
+    public void showStationGasList(List<StationGasVo> stations, boolean from) {}
 
     @Override
-    public void onOrderAccepted(boolean from) {}
+    public void setOperatorLoading(boolean from) {}
 
     @Override
-    public void onVehicleLoadFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onImageUploaded(String text) {}
+    public void showSuccessMessage(String text) {}
 
     @Override
-    public void onWashStationsLoaded(List<StationWashVo> stations, boolean from) {}
+    public void showStationWashList(List<StationWashVo> stations, boolean from) {}
 
     @Override
-    public void onOrderStarted(boolean from) {}
+    public void setCheckingUpdating(boolean from) {}
 
     @Override
-    public void onElectricStationsLoadFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showSearchElectricError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onAddressResolved(String text) {}
+    public void showWarningMessage(String text) {}
 
     @Override
-    public void onDealersLoaded(List<DealerVo> dealers, boolean from) {}
+    public void showDealerList(List<DealerVo> dealers, boolean from) {}
 
     @Override
-    public void onOrderArrived(boolean from) {}
+    public void setSearching(boolean from) {}
 
     @Override
-    public void onGasStationsLoadFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showStationListError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onChargeSubmitted(boolean from) {}
+    public void setReturning(boolean from) {}
 
     @Override
-    public void onWashStationsLoadFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onRefuelSubmitted(boolean from) {}
+    public void setGasUpdating(boolean from) {}
 
     @Override
-    public void onDealersLoadFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showFixUpdateError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onWashSubmitted(boolean from) {}
+    public void setCleanUpdating(boolean from) {}
 
     @Override
-    public void onFinishFlagLoadFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onAcceptFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showReturnError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onMaintainSubmitted(boolean from) {}
+    public void setDistributing(boolean from) {}
 
     @Override
-    public void onStartFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showDistributeError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onOrderFinished(boolean from) {}
+    public void setFinishing(boolean from) {}
 
     @Override
-    public void onArriveFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onOrderCancelled(boolean from) {}
+    public void setCommandRunning(boolean from) {}
 
     @Override
-    public void onChargeFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onOrderClosed(boolean from) {}
+    public void setImageUploading(boolean from) {}
 
     @Override
-    public void onRefuelFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showGasUpdateError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onWashFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onMaintainFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onFinishFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showFinishError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onCancelFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showCommandError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onCloseFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage message) {}
 
     @Override
-    public void onImageUploadFailed(BaseResponseModel.ModeErrorMessage message) {}
+    public void showImageUploadError(BaseResponseModel.ModeErrorMessage message) {}
 }

@@ -87,10 +87,10 @@ public class OrderOtherStartOtherOneFragment extends OrderCommonFragment{
                     // The placeholder counts as one entry, so seven entries means six real photos
                     // and the limit is reached.
                     if (images.size() >= 7){
-                        showToast("最多上传6张图片");
+                        showMessage("最多上传6张图片");
                         return;
                     }
-                    ((WorkDetailPresenter)presenter).showPhotoSheet(getActivity());
+                    ((WorkDetailPresenter)mPresenter).showPhotoSheet(getActivity());
                 } else {
                     imageDialog.loadImage(imageEntity);
                     imageDialog.show();
@@ -100,7 +100,7 @@ public class OrderOtherStartOtherOneFragment extends OrderCommonFragment{
                             imageDialog.dismiss();
                             //retake
                             pendingCount = position;
-                            ((WorkDetailPresenter)presenter).showPhotoSheetForResult(2005, getActivity());
+                            ((WorkDetailPresenter)mPresenter).showPhotoSheetForResult(2005, getActivity());
 
                         }
 
@@ -207,7 +207,7 @@ public class OrderOtherStartOtherOneFragment extends OrderCommonFragment{
      */
     private void submitOrder(List picList){
         submitDialog.dismiss();
-        ((WorkDetailPresenter)presenter).updateWorkOrderOther(workOrder.id,workOrder.contentId,workOrder.content,etContent.getText().toString(),picList);
+        ((WorkDetailPresenter)mPresenter).updateWorkOrderOther(workOrder.id,workOrder.contentId,workOrder.content,etContent.getText().toString(),picList);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class OrderOtherStartOtherOneFragment extends OrderCommonFragment{
 
         // Only these request codes go to the presenter; other results stop at the superclass.
         if (2002 == requestCode || 2003 == requestCode){
-            presenter.onActivityResult(requestCode, resultCode, data);
+            mPresenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -468,7 +468,6 @@ public class OrderOtherStartOtherOneFragment extends OrderCommonFragment{
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
@@ -496,23 +495,23 @@ public class OrderOtherStartOtherOneFragment extends OrderCommonFragment{
     }
 
     @Override
-    public void showCheckingUpdateError(String message) {
+    public void showSuccessMessage(String message) {
 
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showWarningMessage(String message) {
 
     }
 
 
     @Override
-    public void showData(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ToastUtils.a(message);
     }
 

@@ -322,7 +322,6 @@ public class OrderRefuelInfoFragment extends OrderCommonFragment{
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
@@ -350,24 +349,24 @@ public class OrderRefuelInfoFragment extends OrderCommonFragment{
     }
 
     @Override
-    public void showCheckingUpdateError(String message) {
+    public void showSuccessMessage(String message) {
 
 
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showWarningMessage(String message) {
 
     }
 
 
     @Override
-    public void showData(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 

@@ -179,7 +179,7 @@ public class OrderRefuelStartRefuelOneFragment
 
     private void openLocationSettings()
     {
-        SettingUtils.openPermissionSettings(getContext());
+        SettingUtils.openAppSettings(getContext());
         permissionDialog.dismiss();
     }
 
@@ -307,7 +307,7 @@ public class OrderRefuelStartRefuelOneFragment
      * 获取到了位置
      */
     @Override
-    public void onLocationReceived(AMapLocation location)
+    public void showLocation(AMapLocation location)
     {
         this.location = location;
         // Every new fix starts a fresh search around its coordinates. Its result resets
@@ -324,20 +324,20 @@ public class OrderRefuelStartRefuelOneFragment
      * 获取到了工单信息
      */
     @Override
-    public void showOrder(WorkOrderVo order, boolean fromCache)
+    public void showWorkOrderDetail(WorkOrderVo order, boolean fromCache)
     {
         workOrder = order;
         refreshViews();
     }
 
     @Override
-    public void showError(BaseResponseModel.ModeErrorMessage error)
+    public void showImageUploadError(BaseResponseModel.ModeErrorMessage error)
     {
         ToastUtils.a(error.getErrmsg());
     }
 
     @Override
-    public void showStations(List<StationGasVo> stations, boolean fromCache)
+    public void showStationGasList(List<StationGasVo> stations, boolean fromCache)
     {
         // The flag is set before any return so refreshViews leaves the "loading" text, even for an
         // empty list.
@@ -386,7 +386,7 @@ public class OrderRefuelStartRefuelOneFragment
     }
 
     @Override
-    public void showStationsError(BaseResponseModel.ModeErrorMessage error)
+    public void showSearchElectricError(BaseResponseModel.ModeErrorMessage error)
     {
         // Errors also mark the search as answered, so the label switches from "loading" to
         // "failed" when no station is selected.
@@ -396,19 +396,19 @@ public class OrderRefuelStartRefuelOneFragment
     }
 
     @Override
-    public void showNotice(String text)
+    public void showSuccessMessage(String text)
     {
 
     }
 
     @Override
-    public void showImage(int text, ImageEntity image)
+    public void showUploadedImage(int text, ImageEntity image)
     {
 
     }
 
     @Override
-    public void showWashStations(List<StationWashVo> stations, boolean flag)
+    public void showStationWashList(List<StationWashVo> stations, boolean flag)
     {
 
     }
@@ -420,13 +420,13 @@ public class OrderRefuelStartRefuelOneFragment
     }
 
     @Override
-    public void showDealers(List<DealerVo> dealers, boolean flag)
+    public void showDealerList(List<DealerVo> dealers, boolean flag)
     {
 
     }
 
     @Override
-    public void showVehicle(VehicleVo vehicleVo, boolean fromCache)
+    public void showVehicleInfo(VehicleVo vehicleVo, boolean fromCache)
     {
 
     }
@@ -444,61 +444,61 @@ public class OrderRefuelStartRefuelOneFragment
     }
 
     @Override
-    public void showObject(@Nullable Object text)
+    public void setData(@Nullable Object text)
     {
 
     }
 
     @Override
-    public void showWarning(String message)
+    public void showWarningMessage(String message)
     {
 
     }
 
     @Override
-    public void setEnabled(boolean enable)
+    public void setGasUpdating(boolean enable)
     {
 
     }
 
     @Override
-    public void setRetry(boolean enable)
+    public void setFixUpdating(boolean enable)
     {
 
     }
 
     @Override
-    public void setProgress(boolean enable)
+    public void setCleanUpdating(boolean enable)
     {
 
     }
 
     @Override
-    public void setRefreshing(boolean enable)
+    public void setCheckingUpdating(boolean enable)
     {
 
     }
 
     @Override
-    public void setEmpty(boolean enable)
+    public void setSearching(boolean enable)
     {
 
     }
 
     @Override
-    public void setVisible(boolean enable)
+    public void setReturning(boolean enable)
     {
 
     }
 
     @Override
-    public void setLoading(boolean enable)
+    public void setFinishing(boolean enable)
     {
 
     }
 
     @Override
-    public void showStartError(BaseResponseModel.ModeErrorMessage error)
+    public void showStationListError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
@@ -510,115 +510,115 @@ public class OrderRefuelStartRefuelOneFragment
     }
 
     @Override
-    public void showUploadError(BaseResponseModel.ModeErrorMessage error)
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showCloseError(BaseResponseModel.ModeErrorMessage error)
+    public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showDeleteError(BaseResponseModel.ModeErrorMessage error)
+    public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showCancelError(BaseResponseModel.ModeErrorMessage error)
+    public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showPrintError(BaseResponseModel.ModeErrorMessage error)
+    public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showSubmitError(BaseResponseModel.ModeErrorMessage error)
+    public void showGasUpdateError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showExitError(BaseResponseModel.ModeErrorMessage error)
+    public void showFixUpdateError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showSyncError(BaseResponseModel.ModeErrorMessage error)
+    public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showPayError(BaseResponseModel.ModeErrorMessage error)
+    public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showRefundError(BaseResponseModel.ModeErrorMessage error)
+    public void showReturnError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showReviewError(BaseResponseModel.ModeErrorMessage error)
+    public void showDistributeError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showPhotoError(BaseResponseModel.ModeErrorMessage error)
+    public void showCommandError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void showSignError(BaseResponseModel.ModeErrorMessage error)
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void setUploading(boolean loading)
+    public void setImageUploading(boolean loading)
     {
 
     }
 
     @Override
-    public void setSubmitting(boolean loading)
+    public void setDistributing(boolean loading)
     {
 
     }
 
     @Override
-    public void setPaying(boolean loading)
+    public void setCommandRunning(boolean loading)
     {
 
     }
 
     @Override
-    public void showCheckError(BaseResponseModel.ModeErrorMessage error)
+    public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }
 
     @Override
-    public void setChecking(boolean loading)
+    public void setOperatorLoading(boolean loading)
     {
 
     }
 
     @Override
-    public void showLogError(BaseResponseModel.ModeErrorMessage error)
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage error)
     {
 
     }

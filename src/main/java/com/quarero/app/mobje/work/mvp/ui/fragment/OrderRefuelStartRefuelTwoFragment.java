@@ -362,7 +362,7 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onRefuelInfoSubmitted(boolean response) {
+    public void setGasUpdating(boolean response) {
         ToastUtils.a("填写加油信息成功");
         // When opened without a target fragment this screen owns the activity, so it finishes it.
         // Otherwise it pops itself and reports RESULT_OK to the target.
@@ -375,198 +375,198 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onOrderAcceptFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showStationListError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onOrderAccepted(boolean response) {
+    public void setOperatorLoading(boolean response) {
 
     }
 
     @Override
-    public void onGasStationsLoaded(List<StationGasVo> response, boolean isMore) {
+    public void showStationGasList(List<StationGasVo> response, boolean isMore) {
 
     }
 
     @Override
-    public void onOrderStarted(boolean response) {
+    public void setFixUpdating(boolean response) {
 
     }
 
     @Override
-    public void onWashStationsLoaded(List<StationWashVo> response, boolean isMore) {
+    public void showStationWashList(List<StationWashVo> response, boolean isMore) {
 
     }
 
     @Override
-    public void onOrderFinished(boolean response) {
+    public void setFinishing(boolean response) {
 
     }
 
     @Override
-    public void onDealersLoaded(List<DealerVo> response, boolean isMore) {
+    public void showDealerList(List<DealerVo> response, boolean isMore) {
 
     }
 
     @Override
-    public void onWashInfoSubmitted(boolean response) {
+    public void setCleanUpdating(boolean response) {
 
     }
 
     @Override
-    public void onChargeInfoSubmitted(boolean response) {
+    public void setCheckingUpdating(boolean response) {
 
     }
 
     @Override
-    public void onMaintenanceInfoSubmitted(boolean response) {
+    public void setSearching(boolean response) {
 
     }
 
     @Override
-    public void onVehiclePickedUp(boolean response) {
+    public void setReturning(boolean response) {
 
     }
 
     @Override
-    public void onVehicleDelivered(boolean response) {
+    public void setDistributing(boolean response) {
 
     }
 
     @Override
-    public void onOrderCancelled(boolean response) {
+    public void setCommandRunning(boolean response) {
 
     }
 
     @Override
-    public void onOrderTransferred(boolean response) {
+    public void setImageUploading(boolean response) {
 
     }
 
     @Override
-    public void onWorkOrderLoaded(WorkOrderVo response, boolean isMore) {
+    public void showWorkOrderDetail(WorkOrderVo response, boolean isMore) {
 
     }
 
     @Override
-    public void onElectricStationLoaded(StationElectricDataVo response, boolean isMore) {
+    public void showElectricData(StationElectricDataVo response, boolean isMore) {
 
     }
 
     @Override
-    public void onVehicleLoaded(VehicleVo response, boolean isMore) {
+    public void showVehicleInfo(VehicleVo response, boolean isMore) {
 
     }
 
     @Override
-    public void onFinishFlagLoaded(WorkOrderVo.FinishFlag response, boolean isMore) {
+    public void showFinishFlag(WorkOrderVo.FinishFlag response, boolean isMore) {
 
     }
 
     @Override
-    public void onImageUploadFailed(String message) {
+    public void showWarningMessage(String message) {
 
     }
 
     @Override
-    public void onImageSelectFailed(String message) {
+    public void showSuccessMessage(String message) {
 
     }
 
     @Override
-    public void onRefuelInfoSubmitFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showGasUpdateError(BaseResponseModel.ModeErrorMessage object) {
         // Shows the server's error message. The form stays as filled so the user can retry.
         ToastUtils.a(object.getErrmsg());
     }
 
     @Override
-    public void onVehicleLoadFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showRescueUpdateError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onGasStationsLoadFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showOtherUpdateError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onWashStationsLoadFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showMoveCarUpdateError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onDealersLoadFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showFixUpdateError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onElectricStationLoadFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showCheckingUpdateError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onFinishFlagLoadFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showSearchElectricError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onLocationLoadFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showReturnError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onWashInfoSubmitFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showCleanUpdateError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onChargeInfoSubmitFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showDistributeError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onMaintenanceInfoSubmitFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showMaintainUpdateError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onVehiclePickUpFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showOperatorListError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onVehicleDeliverFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showImageUploadError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onOrderCancelFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showCommandError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onOrderTransferFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showVehicleInfoError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onWorkOrderLoadFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showWorkOrderDetailError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onOrderStartFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showStationWashError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onOrderFinishFailed(BaseResponseModel.ModeErrorMessage object) {
+    public void showFinishError(BaseResponseModel.ModeErrorMessage object) {
 
     }
 
     @Override
-    public void onImageUploaded(int requestCode, ImageEntity imageEntity) {
+    public void showUploadedImage(int requestCode, ImageEntity imageEntity) {
         // 2004 appends a new picture before the add button, otherwise the picture at pendingCount is replaced
         if (2004 == requestCode) {
             // Inserts just before the add button so the button stays last. For example, with two
@@ -602,7 +602,7 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onLocationLoaded(AMapLocation response) {
+    public void showLocation(AMapLocation response) {
 
     }
 }

@@ -141,7 +141,7 @@ public class OrderRescueInfoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void setCredentialRefreshing(boolean refreshing) {
+    public void setImageUploading(boolean refreshing) {
 
     }
 
@@ -150,7 +150,6 @@ public class OrderRescueInfoFragment extends OrderCommonFragment {
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
@@ -336,7 +335,7 @@ public class OrderRescueInfoFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onDataReceived(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

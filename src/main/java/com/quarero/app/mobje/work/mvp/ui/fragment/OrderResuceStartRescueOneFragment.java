@@ -86,7 +86,7 @@ public class OrderResuceStartRescueOneFragment extends OrderCommonFragment {
                         showMessage("最多上传6张图片");
                         return;
                     }
-                    presenter.showPhotoSheet(getActivity());
+                    mPresenter.showPhotoSheet(getActivity());
                 } else {
                     // 显示图片
                     imageDialog.loadImage(image);
@@ -99,7 +99,7 @@ public class OrderResuceStartRescueOneFragment extends OrderCommonFragment {
                             // pendingCount when the retaken photo comes back with request type
                             // 2005.
                             pendingCount = position;
-                            presenter.showPhotoSheetForResult(2005, getActivity());
+                            mPresenter.showPhotoSheetForResult(2005, getActivity());
                         }
 
                         @Override
@@ -186,7 +186,7 @@ public class OrderResuceStartRescueOneFragment extends OrderCommonFragment {
         dialog.dismiss();
         // Type and item are sent unchanged from the order; only the description and the photo URLs
         // come from this screen.
-        presenter.updateWorkOrderRescue(workOrder.id, workOrder.saveType, workOrder.saveItem, etContent.getText().toString(), photos);
+        mPresenter.updateWorkOrderRescue(workOrder.id, workOrder.saveType, workOrder.saveItem, etContent.getText().toString(), photos);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class OrderResuceStartRescueOneFragment extends OrderCommonFragment {
         // Only the photo request codes 2002 and 2003 are forwarded to the presenter; others are
         // ignored.
         if (2002 == requestCode || 2003 == requestCode) {
-            presenter.onActivityResult(requestCode, resultCode, data);
+            mPresenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -286,11 +286,10 @@ public class OrderResuceStartRescueOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void setCredentialRefreshing(boolean refreshing) {
+    public void setImageUploading(boolean refreshing) {
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
@@ -464,7 +463,7 @@ public class OrderResuceStartRescueOneFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void onDataReceived(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

@@ -127,7 +127,7 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
         refreshViews();
 
         //加载车辆信息
-        presenter.getVehicleDetail(workOrder.id);
+        mPresenter.getVehicleDetail(workOrder.id);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
             // Without vehicle data there is nothing to show on the detail screen, so a toast is
             // shown instead.
             if (ObjectUtils.a(vehicle)) {
-                showToast("无车辆信息");
+                showMessage("无车辆信息");
                 return;
             }
             Intent intent = new Intent(getContext(), CarDetailActivity.class);
@@ -337,7 +337,7 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            presenter.rejectWorkOrder(workOrder.id);
+            mPresenter.rejectWorkOrder(workOrder.id);
         } else if (R.id.btn_cancel_order == id) {
             //取消工单
             if (ClickUtils.isFastClick()) {
@@ -379,10 +379,10 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
                 // A blank reason is rejected here, so cancelWorkOrder is never called with an
                 // empty reason.
                 if (TextUtils.isEmpty(reasonEditText.getText().toString())) {
-                    showToast("请填写取消原因");
+                    showMessage("请填写取消原因");
                     return;
                 }
-                presenter.cancelWorkOrder(workOrder.id, reasonEditText.getText().toString());
+                mPresenter.cancelWorkOrder(workOrder.id, reasonEditText.getText().toString());
             }
         });
         if (!cancelDialog.isShowing()) {
@@ -411,7 +411,7 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
                             add(workOrder.id);
                         }
                     };
-                    presenter.distributeWorkOrder(id, name, orgId, orderId);
+                    mPresenter.distributeWorkOrder(id, name, orgId, orderId);
                 }
                 break;
             default:
@@ -457,7 +457,7 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
 
     @Override
     public void showSuccessMessage(String message) {
-        showToast(message);
+        showMessage(message);
         // cancelDialog is only created once the cancel button has been pressed, so it is checked
         // before the dialog is dismissed.
         if (!ObjectUtils.a(cancelDialog) && cancelDialog.isShowing()) {
@@ -477,12 +477,12 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
     }
 
     @Override
-    public void onObjectLoaded(@Nullable Object object) {
+    public void setData(@Nullable Object object) {
 
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ToastUtils.a(message);
     }
 
@@ -528,7 +528,7 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
     }
 
     @Override
-    public void showImageUploading(int imageUrlIndex, ImageEntity imageEntity) {
+    public void showUploadedImage(int imageUrlIndex, ImageEntity imageEntity) {
 
     }
 
@@ -633,17 +633,21 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
     }
 
     @Override
-    public void setMoveCarUpdating(boolean active) {
+    public void setFinishing(boolean active) {
 
     }
 
     @Override
-    public void setOtherUpdating(boolean active) {
+    public void setReturning(boolean active) {
 
     }
 
     @Override
-    public void setRescueUpdating(boolean active) {
+    public void setDistributing(boolean b) {
+    }
+
+    @Override
+    public void setSearching(boolean active) {
 
     }
 
@@ -652,7 +656,6 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
@@ -663,7 +666,7 @@ public class OrderWaitDistributeFragment extends OrderCommonFragment{
     }
 
     @Override
-    public void showSearchError(BaseResponseModel.ModeErrorMessage errorMessage) {
+    public void showStationListError(BaseResponseModel.ModeErrorMessage errorMessage) {
 
     }
 

@@ -125,7 +125,7 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
     TextView btn_start_order;
 
     @Override
-    public View onCreateView5(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.mobje_work_fragment_order_wait_handle, container, false);
     }
 
@@ -140,7 +140,7 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
         refreshViews();
         // Loading runs as a chain: the order detail arrives in showWorkOrderDetail, which requests
         // the vehicle. showVehicleInfo then calls refreshViews again with both objects.
-        presenter.getWorkOrderById(workOrder.id);
+        mPresenter.getWorkOrderById(workOrder.id);
     }
 
     /**
@@ -180,19 +180,19 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
                 //确定操作
                 if (TextUtils.isEmpty(reasonEditText.getText().toString())) {
                     if (isCancel) {
-                        showToast("请填写取消原因");
+                        showMessage("请填写取消原因");
                     } else {
-                        showToast("请填写退回原因");
+                        showMessage("请填写退回原因");
                     }
                     return;
                 }
                 if (isCancel) {
                     //取消操作
-                    ((WorkDetailPresenter) presenter).cancelWorkOrder(workOrder.id,
+                    ((WorkDetailPresenter) mPresenter).cancelWorkOrder(workOrder.id,
                             reasonEditText.getText().toString());
                 } else {
                     //退回操作
-                    ((WorkDetailPresenter) presenter).returnWorkOrder(workOrder.id,
+                    ((WorkDetailPresenter) mPresenter).returnWorkOrder(workOrder.id,
                             reasonEditText.getText().toString());
                 }
             }
@@ -288,9 +288,9 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
         tvWorkOrderState.setSelected(WorkOrderVo.OrderLevel.HIGH.ordinal() == workOrder.level.ordinal());
         tvWorkOrderState.setText(workOrder.dutyStatus.getValue());
         tvCreator.setText(TextUtils.isEmpty(workOrder.createBy) ? getString(R.string.public_tima_unknown_center_short) : workOrder.createBy);
-        tvCreateTime.setText(workOrder.createDate == null ? getString(R.string.public_tima_unknown_center_short) : DateUtil.formatTime(workOrder.createDate, 5));
+        tvCreateTime.setText(workOrder.createDate == null ? getString(R.string.public_tima_unknown_center_short) : DateUtil.formatDate(workOrder.createDate, 5));
         tvDistributor.setText(TextUtils.isEmpty(workOrder.distributeName) ? getString(R.string.public_tima_unknown_center_short) : workOrder.distributeName);
-        tvDistributionTime.setText(workOrder.distributeTime == null ? getString(R.string.public_tima_unknown_center_short) : DateUtil.formatTime(workOrder.distributeTime, 5));
+        tvDistributionTime.setText(workOrder.distributeTime == null ? getString(R.string.public_tima_unknown_center_short) : DateUtil.formatDate(workOrder.distributeTime, 5));
         tvRemark.setText(TextUtils.isEmpty(workOrder.rmk) ? getString(R.string.public_tima_unknown_center_short) : workOrder.rmk);
         tvHandler.setText(TextUtils.isEmpty(workOrder.dutyName) ? getString(R.string.public_tima_unknown_center_short) : workOrder.dutyName);
         tvHandlerPhone.setText(TextUtils.isEmpty(workOrder.dutyPhone) ? getString(R.string.public_tima_unknown_center_short) : workOrder.dutyPhone);
@@ -322,8 +322,8 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
             tvVehicleUseState.setText(ObjectUtils.isEmpty(vehicle.statusUse) ? getString(R.string.public_tima_unknown_center_short) : vehicle.statusUse.getValue());
             // A last-patrol time of 0 is treated as "never" and shows the placeholder, as does a
             // missing status object. The last-work-order time below follows the same rule.
-            tvLastRouteTaskTime.setText(vehicle.vehicleWorkOrderStatus != null && 0L != vehicle.vehicleWorkOrderStatus.lastPatrolTime ? DateUtil.formatTime(vehicle.vehicleWorkOrderStatus.lastPatrolTime, 5) : getString(R.string.public_tima_unknown_center_short));
-            tvLastEndTaskTime.setText(vehicle.vehicleWorkOrderStatus != null && 0L != vehicle.vehicleWorkOrderStatus.lastWorkOrderTime ? DateUtil.formatTime(vehicle.vehicleWorkOrderStatus.lastWorkOrderTime, 5) : getString(R.string.public_tima_unknown_center_short));
+            tvLastRouteTaskTime.setText(vehicle.vehicleWorkOrderStatus != null && 0L != vehicle.vehicleWorkOrderStatus.lastPatrolTime ? DateUtil.formatDate(vehicle.vehicleWorkOrderStatus.lastPatrolTime, 5) : getString(R.string.public_tima_unknown_center_short));
+            tvLastEndTaskTime.setText(vehicle.vehicleWorkOrderStatus != null && 0L != vehicle.vehicleWorkOrderStatus.lastWorkOrderTime ? DateUtil.formatDate(vehicle.vehicleWorkOrderStatus.lastWorkOrderTime, 5) : getString(R.string.public_tima_unknown_center_short));
 
             GeocodeSearch geocoderSearch = new GeocodeSearch(getContext());
             geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -390,12 +390,12 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ToastUtils.a(message);
     }
 
     @Override
-    public void onObjectLoaded(@Nullable Object object) {
+    public void setData(@Nullable Object object) {
 
     }
 
@@ -417,7 +417,7 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
             // Without a loaded vehicle there is nothing to pass to the detail activity, so it is
             // not started.
             if (ObjectUtils.isEmpty(vehicle)) {
-                showToast("无车辆信息");
+                showMessage("无车辆信息");
                 return;
             }
             Intent intent = new Intent(getContext(), CarDetailActivity.class);
@@ -434,7 +434,7 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
         } else if (R.id.btn_start_order == view.getId()) {
             //开始执行
             if (ClickUtils.isFastClick(1000L)) { return; }
-            presenter.acceptWorkOrder(workOrder.id);
+            mPresenter.acceptWorkOrder(workOrder.id);
         }
     }
 
@@ -451,7 +451,7 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
             this.workOrder = order;
         }
         // The vehicle is looked up by the work order id, not by a vehicle id.
-        presenter.getVehicleDetail(workOrder.id);
+        mPresenter.getVehicleDetail(workOrder.id);
     }
 
     @Override
@@ -484,7 +484,6 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
 
     }
 
-    @Override
     public void showCredentialError(BaseResponseModel.ModeErrorMessage error) {
 
     }
@@ -498,7 +497,7 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
     public void showImageUploadError(BaseResponseModel.ModeErrorMessage mModeErrorMessage) {
         // An image upload error triggers a vehicle reload, which then redraws the screen through
         // showVehicleInfo.
-        presenter.getVehicleDetail(workOrder.id);
+        mPresenter.getVehicleDetail(workOrder.id);
     }
 
     @Override
@@ -536,7 +535,7 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
 
     @Override
     public void showSuccessMessage(String message) {
-        showToast(message);
+        showMessage(message);
         // The dialog is dismissed before finish() so its window does not outlive the activity. The
         // dialog is null if the success came from something other than the reason dialog.
         if (!ObjectUtils.isEmpty(dialog)

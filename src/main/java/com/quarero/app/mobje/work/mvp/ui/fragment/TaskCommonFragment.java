@@ -107,13 +107,13 @@ public abstract class TaskCommonFragment extends BaseFragment<WorkListPresenter>
         // The dialog is shown only while the fragment is attached, to avoid showing it on a
         // detached context.
         if (isAdded()) {
-            loadingDialog.showDialog(false);
+            loadingDialog.showWithTimeout(false);
         }
     }
 
     public void hideLoadingDialog() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 
@@ -134,6 +134,11 @@ public abstract class TaskCommonFragment extends BaseFragment<WorkListPresenter>
     public void hideLoading() {
         hideLoadingDialog();
     }
+
+    @Override
+    public void onLoadMoreComplete() {
+    }
+
     protected abstract void onReload2(View v);
     protected abstract void loadFirstPage();
 }

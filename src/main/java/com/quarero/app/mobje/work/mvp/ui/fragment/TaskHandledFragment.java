@@ -88,7 +88,7 @@ public class TaskHandledFragment extends TaskCommonFragment {
                 // A pull-down always restarts from page 1, so showWorkOrderList clears the list
                 // before adding.
                 pageIndex = 1;
-                presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
 
             }
         });
@@ -99,7 +99,7 @@ public class TaskHandledFragment extends TaskCommonFragment {
                 // Incremented before the request; on failure the index is not rolled back, so the
                 // next load-more asks for the page after the failed one.
                 pageIndex++;
-                presenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+                mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -133,7 +133,7 @@ public class TaskHandledFragment extends TaskCommonFragment {
                     public void onChanged(@Nullable String plate) {
                         pageIndex = 1;
                         plateNumber = plate;
-                        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -146,7 +146,7 @@ public class TaskHandledFragment extends TaskCommonFragment {
                         pageIndex = 1;
                         tipList.clear();
                         tipList.addAll(list.workOrderTipList);
-                        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -156,7 +156,7 @@ public class TaskHandledFragment extends TaskCommonFragment {
                     @Override
                     public void onChanged(@Nullable String s) {
                         pageIndex = 1;
-                        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -166,10 +166,9 @@ public class TaskHandledFragment extends TaskCommonFragment {
         // Status must be set before the first request below, since every later reload reuses it.
         orderStatus = WorkOrderVo.OrderStatue.HAS_HANDLED;
         this.pageIndex = 1;
-        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
-    @Override
     public void onDataChanged(@Nullable Object workOrder) {
 
     }
@@ -186,20 +185,20 @@ public class TaskHandledFragment extends TaskCommonFragment {
             pageIndex = 1;
             // Passes null instead of tipList, so this reload after a successful detail screen
             // ignores the type filter.
-            presenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
+            mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
         }
     }
 
     @Override
     protected void loadFirstPage() {
         this.pageIndex = 1;
-        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
     protected void onReload2(View v) {
         this.pageIndex = 1;
-        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
@@ -242,7 +241,7 @@ public class TaskHandledFragment extends TaskCommonFragment {
     public void onRefreshComplete() {
         this.pageIndex = 1;
         // Reloads page 1 with the pull-down animation flag off.
-        presenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
@@ -256,7 +255,7 @@ public class TaskHandledFragment extends TaskCommonFragment {
     }
 
     @Override
-    public void showLoading(boolean show) {
+    public void setListRefreshing(boolean show) {
 
     }
 

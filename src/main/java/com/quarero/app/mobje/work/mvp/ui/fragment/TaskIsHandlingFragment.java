@@ -88,7 +88,7 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
 
             }
         });
@@ -98,7 +98,7 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request and not rolled back on failure.
                 pageIndex++;
-                presenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+                mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -129,7 +129,7 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
                     public void onChanged(@Nullable String plate) {
                         pageIndex = 1;
                         plateNumber = plate;
-                        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -142,7 +142,7 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
                         pageIndex = 1;
                         tipList.clear();
                         tipList.addAll(list.workOrderTipList);
-                        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -152,7 +152,7 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
                     @Override
                     public void onChanged(@Nullable String s) {
                         pageIndex = 1;
-                        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -161,10 +161,9 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
         // Status must be set before the first request below, since every later reload reuses it.
         orderStatus = WorkOrderVo.OrderStatue.IS_HANDLING;
         this.pageIndex = 1;
-        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
-    @Override
     public void onDataChanged(@Nullable Object workOrder) {
 
     }
@@ -182,20 +181,20 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
             pageIndex = 1;
             // Passes null instead of tipList, so this reload after a successful detail screen
             // ignores the type filter.
-            presenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
+            mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
         }
     }
 
     @Override
     protected void loadFirstPage() {
         this.pageIndex = 1;
-        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
     protected void onReload2(View v) {
         this.pageIndex = 1;
-        presenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
@@ -238,7 +237,7 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
     @Override
     public void onRefreshComplete() {
         this.pageIndex = 1;
-        presenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
@@ -252,7 +251,7 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
     }
 
     @Override
-    public void showLoading(boolean show) {
+    public void setListRefreshing(boolean show) {
 
     }
 

@@ -241,7 +241,7 @@ public class TaskRecentListFragment extends BaseCommonFragment<WorkListPresenter
                     startPicker = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
-                            ((TextView) v).setText(DateUtil.formatMillis(date.getTime(), 11));
+                            ((TextView) v).setText(DateUtil.formatDate(date.getTime(), 11));
                             // The label shows the chosen day, while startDate is stored as the
                             // start of that day. Together with endDate at the end of its day, this
                             // makes the range include both days.
@@ -265,7 +265,7 @@ public class TaskRecentListFragment extends BaseCommonFragment<WorkListPresenter
                     endPicker = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
-                            ((TextView) v).setText(DateUtil.formatMillis(date.getTime(), 11));
+                            ((TextView) v).setText(DateUtil.formatDate(date.getTime(), 11));
                             // Stored as the end of the chosen day, so orders from that whole day
                             // fall inside the range.
                             endDate = DateUtil.formatEndOfDay(date);

@@ -100,8 +100,8 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
             }
         });
 
-        // Shows the content layout at once. showOrderList and showError later switch to the empty
-        // or error view.
+        // Shows the content layout at once. showWorkOrderList and showListError later switch to the
+        // empty or error view.
         loadService.showCallback(SuccessCallback.class);
 
         srlSearchRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -109,7 +109,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh always restarts paging at page 1.
                 pageIndex = 1;
-                ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -119,7 +119,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                 // pageIndex is raised before the result arrives. For example, after pages 1 and 2
                 // have loaded, this asks for page 3 of 10 rows.
                 pageIndex++;
-                ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -152,7 +152,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                     public void onChanged(@Nullable String plate) {
                         pageIndex = 1;
                         plateNumber = plate;
-                        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -166,12 +166,12 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                         // so the same list instance stays in use.
                         tipList.clear();
                         tipList.addAll(orderTipList.workOrderTipList);
-                        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
 
-        // onDistributeSuccess posts this key. It reloads page 1 with false as the first argument,
+        // setListRefreshing posts this key. It reloads page 1 with false as the first argument,
         // where user-driven reloads pass true.
         LiveEventBus
                 .get("LIVE_EVENT_KEY_REFRESH", String.class)
@@ -179,7 +179,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                     @Override
                     public void onChanged(@Nullable String s) {
                         pageIndex = 1;
-                        ((WorkListPresenter) presenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -191,7 +191,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
         orderStatus = WorkOrderVo.OrderStatue.WAIT_DISTRIBUTE;
 
         pageIndex = 1;
-        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
 
         // While the list is still empty, this hides the bottom select/distribute bar until orders
         // arrive.
@@ -270,7 +270,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (10004 == requestCode && resultCode == Activity.RESULT_OK) {
             pageIndex = 1;
-            ((WorkListPresenter) presenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
+            ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
         } else if (10003 == requestCode && resultCode == Activity.RESULT_OK) {
             // A missing extra reads as 0 for the two ids and null for the name.
             int distributeUserId = data.getIntExtra("id", 0);
@@ -284,24 +284,24 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                     selectedOrders.add(vo);
                 }
             }
-            ((WorkListPresenter) presenter).distributeWorkOrders(distributeUserId, usernameStr, distributeDepId, selectedOrders);
+            ((WorkListPresenter) mPresenter).distributeWorkOrders(distributeUserId, usernameStr, distributeDepId, selectedOrders);
         }
     }
 
     @Override
     protected void loadFirstPage() {
         pageIndex = 1;
-        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
     protected void onReload2(View view) {
         pageIndex = 1;
-        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
-    public void showOrderList(int count, List<WorkOrderVo> workOrders, boolean useAlternateQuery) {
+    public void showWorkOrderList(int count, List<WorkOrderVo> workOrders, boolean useAlternateQuery) {
         loadService.showCallback(SuccessCallback.class);
 
         srlSearchRefresh.u(true);
@@ -328,7 +328,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
     }
 
     @Override
-    public void showError(int count, BaseResponseModel.ModeErrorMessage ex) {
+    public void showListError(int count, BaseResponseModel.ModeErrorMessage ex) {
 
         srlSearchRefresh.u(false);
         srlSearchRefresh.v(false);
@@ -344,20 +344,20 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
     }
 
     @Override
-    public void reloadList() {
+    public void onRefreshComplete() {
         pageIndex = 1;
-        ((WorkListPresenter) presenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+        ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
-    public void onDistributeSuccess(boolean success) {
+    public void setListRefreshing(boolean success) {
         ToastUtils.a("派发工单成功");
         // Every observer of this key reloads, including this fragment and TaskWaiHandleFragment.
         LiveEventBus.get("LIVE_EVENT_KEY_REFRESH").post("LIVE_EVENT_KEY_REFRESH");
     }
 
     @Override
-    public void onDistributeFailed(BaseResponseModel.ModeErrorMessage ex) {
+    public void showRequestError(BaseResponseModel.ModeErrorMessage ex) {
         ToastUtils.a(ex.getErrmsg());
     }
 

@@ -87,7 +87,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -95,7 +95,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
-                ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -107,7 +107,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
                     @Override
                     public void onChanged(@Nullable String s) {
                         pageIndex = 1;
-                        ((WorkListPresenter) presenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -121,10 +121,10 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
             if (getArguments().getSerializable("INTENT_STR_ORDER_TIP_LIST") != null) {
                 tipList = ((WorkOrderTipList) getArguments().getSerializable("INTENT_STR_ORDER_TIP_LIST")).workOrderTipList;
             }
-            // Action 10016 switches the presenter to the alternate query. showOrderList then keeps
+            // Action 10016 switches the presenter to the alternate query. showWorkOrderList then keeps
             // every returned order instead of only distributed ones.
             if (10016 == getArguments().getInt("INTENT_STR_ACTION")) {
-                presenter.setUseAlternateQuery(true);
+                mPresenter.setUseAlternateQuery(true);
             }
         }
 
@@ -141,7 +141,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
                     public void onChanged(@Nullable String plate) {
                         pageIndex = 1;
                         plateNumber = plate;
-                        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -153,7 +153,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
                         pageIndex = 1;
                         tipList.clear();
                         tipList.addAll(orderTipList.workOrderTipList);
-                        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -165,7 +165,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
         orderStatus = WorkOrderVo.OrderStatue.WAIT_HANDLE;
 
         pageIndex = 1;
-        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
@@ -180,24 +180,24 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
         // Only a confirmed result from the detail screen triggers a reload from page 1.
         if (10004 == requestCode && resultCode == Activity.RESULT_OK) {
             pageIndex = 1;
-            ((WorkListPresenter) presenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
+            ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
         }
     }
 
     @Override
     protected void loadFirstPage() {
         pageIndex = 1;
-        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
     protected void onReload2(View view) {
         pageIndex = 1;
-        ((WorkListPresenter) presenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
-    public void showOrderList(int count, List<WorkOrderVo> workOrders, boolean useAlternateQuery) {
+    public void showWorkOrderList(int count, List<WorkOrderVo> workOrders, boolean useAlternateQuery) {
         loadService.showCallback(SuccessCallback.class);
         srlSearchRefresh.u(true);
         // Paging is decided on the raw size before filtering. A full page of 10 with only 4
@@ -213,7 +213,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
         }
 
         // Without the alternate query, only orders whose distributeStatus is DISTRIBUTED are kept.
-        if (presenter.getUseAlternateQuery()) {
+        if (mPresenter.getUseAlternateQuery()) {
             orderList.addAll(workOrders);
         } else {
             for (WorkOrderVo vo : workOrders) {
@@ -234,12 +234,12 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
     }
 
     @Override
-    public void onDistributeFailed(BaseResponseModel.ModeErrorMessage ex) {
+    public void showRequestError(BaseResponseModel.ModeErrorMessage ex) {
 
     }
 
     @Override
-    public void showError(int count, BaseResponseModel.ModeErrorMessage ex) {
+    public void showListError(int count, BaseResponseModel.ModeErrorMessage ex) {
 
         srlSearchRefresh.u(false);
         srlSearchRefresh.v(false);
@@ -254,9 +254,9 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
     }
 
     @Override
-    public void reloadList() {
+    public void onRefreshComplete() {
         pageIndex = 1;
-        ((WorkListPresenter) presenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+        ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
 
@@ -269,7 +269,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
     public void setData(@Nullable Object data) {}
 
     @Override
-    public void onDistributeSuccess(boolean success) {}
+    public void setListRefreshing(boolean success) {}
 
     @Override
     public void hideLoading() {}

@@ -87,7 +87,7 @@ public class ZXingCaptureFragment extends CaptureFragment {
         Timber.d("扫码结果：%s", result);
         FragmentActivity activity = getActivity();
         if (activity instanceof VehicleChargingActivity) {
-            ((VehicleChargingActivity) activity).showMessage(result, true);
+            ((VehicleChargingActivity) activity).queryQrCode(result, true);
         }
 
         // Returning true keeps the library from handling the result itself. Outside
@@ -131,7 +131,7 @@ public class ZXingCaptureFragment extends CaptureFragment {
 
             FragmentActivity activity = getActivity();
             if (activity instanceof VehicleChargingActivity) {
-                ((VehicleChargingActivity) activity).showMessage(inputString, false);
+                ((VehicleChargingActivity) activity).queryQrCode(inputString, false);
             }
         } else if (id == R.id.lly_input_type) {
             if (ClickUtils.isFastClick()) return;
