@@ -186,7 +186,7 @@ public final class State {
     }
 
     /** Home list: a member's orders in hand; for leaders and dispatchers the ones to dispatch. */
-    List<JsonObject> homeOrders(JsonObject me) {
+    public List<JsonObject> homeOrders(JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : search(me, null, null, "createDate")) {
             boolean mine = num(me, "roleId") == GROUP_MEMBER
@@ -481,4 +481,21 @@ public final class State {
         }
         throw new Refusal("400", "时间格式不正确: " + text);
     }
+
+    // ---- issue 4 lists
+
+    // ---- issue 5 detail
+
+    // ---- issue 6 handling
+
+    // ---- issue 7 create
+
+    // ---- issue 8 maps
+
+    // ---- issue 9 vehicles and charging
+
+    // ---- issue 11 user and attendance
+
+    // ---- issue 13 car control
+
 }

@@ -270,6 +270,22 @@ public final class StubServer {
                 data.add("data", list);
                 return data;
             }
+            // ---- issue 4 lists
+
+            // ---- issue 5 detail
+
+            // ---- issue 6 handling
+
+            // ---- issue 7 create
+
+            // ---- issue 8 maps
+
+            // ---- issue 9 vehicles and charging
+
+            // ---- issue 11 user and attendance
+
+            // ---- issue 13 car control
+
             default:
                 throw new State.Refusal("404", "接口不存在: " + method + " " + path);
         }

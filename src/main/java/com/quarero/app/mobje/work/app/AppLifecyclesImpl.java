@@ -7,12 +7,19 @@ import android.support.annotation.NonNull;
 import cn.brivotro.legworklibrary.RL_SubApp;
 
 import com.jess.arms.base.delegate.AppLifecycles;
+import com.kingja.loadsir.core.LoadSir;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
 import com.squareup.leakcanary.LeakCanary;
 import com.quarero.app.mobje.work.app.constants.Constants;
 import com.quarero.app.mobje.work.app.utils.GlideImageLoader;
 
+import me.jessyan.armscomponent.commonres.callback.CustomCallback;
+import me.jessyan.armscomponent.commonres.callback.EmptyCallback;
+import me.jessyan.armscomponent.commonres.callback.ErrorCallback;
+import me.jessyan.armscomponent.commonres.callback.LoadingCallback;
+import me.jessyan.armscomponent.commonres.callback.WorkOrderCallback;
+import me.jessyan.armscomponent.commonres.callback.WorkOrderErrorCallback;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import timber.log.Timber;
@@ -39,6 +46,20 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
         initRlSubApp(application);
         configImagePicker(application);
+        initLoadSir();
+    }
+
+    //注册各页面的加载、空数据及错误状态页
+    private void initLoadSir() {
+        LoadSir.beginBuilder()
+                .addCallback(new LoadingCallback())
+                .addCallback(new EmptyCallback())
+                .addCallback(new ErrorCallback())
+                .addCallback(new CustomCallback())
+                .addCallback(new WorkOrderCallback())
+                .addCallback(new WorkOrderErrorCallback())
+                .setDefaultCallback(LoadingCallback.class)
+                .commit();
     }
 
     //初始化ImagePicker
