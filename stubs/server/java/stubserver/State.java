@@ -490,6 +490,63 @@ public final class State {
 
     // ---- issue 7 create
 
+    /** Rescue types (saveDetails: id, saveItem) or other-order contents (otherContentDetails: id, content). */
+    public synchronized List<JsonObject> details(String kind) {
+        return list(kind);
+    }
+
+    /**
+     * 新建工单 (permission "1"): a known car, a type with its second-level choice (move reason,
+     * rescue type or content), a level 0-2; with a responsible employee who can handle the type
+     * (a group member only himself) the order is dispatched to him at once. Answers the order's no.
+     */
+    String create(JsonObject me, JsonObject b) {
+        if (!permissions(me).contains("1")) throw new Refusal("403", "您没有新建工单的权限");
+        String carplate = str(b, "carplate");
+        if (first(vehicles, "carplate", carplate) == null) throw new Refusal("404", "未找到车辆信息");
+        long type = num(b, "workOrderTypeId"), level = num(b, "level");
+        if (type < OTHER || type > CLEAN) throw new Refusal("400", "请选择工单类型");
+        if (level < 0 || level > 2) throw new Refusal("400", "紧急程度不正确");
+        boolean reasonOk = type == MOVE_CAR ? num(b, "moveType") > 0 && !str(b, "moveItem").isEmpty()
+                : type == RESCUE ? find(list("saveDetails"), num(b, "saveType")) != null
+                : type != OTHER || find(list("otherContentDetails"), num(b, "contentId")) != null;
+        if (!reasonOk) throw new Refusal("400", "请选择工单类型原因");
+        JsonObject duty = null;
+        if (num(b, "dutyId") != 0) {
+            duty = find(employees, num(b, "dutyId"));
+            if (duty == null) throw new Refusal("404", "责任人不存在");
+            if (num(me, "roleId") == GROUP_MEMBER && num(duty, "id") != num(me, "id")) throw new Refusal("403", "组员只能指派给自己");
+            if (!canHandle(duty, type)) throw new Refusal("403", str(duty, "name") + "不能处理该类型的工单");
+        }
+        Date now = new Date();
+        String day = new SimpleDateFormat("yyyyMMdd").format(now);
+        long id = 0, seq = 1;
+        for (JsonObject o : orders) {
+            id = Math.max(id, num(o, "id"));
+            if (str(o, "no").startsWith("WO" + day)) seq++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id + 1);
+        o.addProperty("no", String.format("WO%s%03d", day, seq));
+        o.addProperty("workOrderTypeId", type);
+        o.addProperty("dutyStatus", WAIT_HANDLE);
+        o.addProperty("distributeStatus", 0);
+        o.addProperty("level", level);
+        o.addProperty("carplate", carplate);
+        o.addProperty("source", 2);
+        o.addProperty("createDate", format(now));
+        o.addProperty("createId", num(me, "id"));
+        o.addProperty("createBy", str(me, "name"));
+        for (String k : new String[]{"rmk", "moveType", "moveItem", "saveType", "saveItem", "contentId", "content"}) {
+            if (b.has(k) && !b.get(k).isJsonNull() && !str(b, k).isEmpty()) o.add(k, b.get(k));
+        }
+        o.addProperty("isMessageFinish", 0);
+        o.addProperty("isCost", 0);
+        if (duty != null) assign(o, duty, me);
+        orders.add(o);
+        return str(o, "no");
+    }
+
     // ---- issue 8 maps
 
     // ---- issue 9 vehicles and charging

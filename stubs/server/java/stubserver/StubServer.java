@@ -277,6 +277,14 @@ public final class StubServer {
             // ---- issue 6 handling
 
             // ---- issue 7 create
+            case "POST /workorder/workOrder/m/createWorkOrder":
+                return state.create(state.caller(token), b);
+            case "GET /workorder/saveDetail/m/searchMobileDropDownBoxSaveDetailList":
+                state.caller(token);
+                return state.details("saveDetails");
+            case "GET /workorder/otherContentDetail/m/searchMobileDropDownBoxOtherContentDetailList":
+                state.caller(token);
+                return state.details("otherContentDetails");
 
             // ---- issue 8 maps
 

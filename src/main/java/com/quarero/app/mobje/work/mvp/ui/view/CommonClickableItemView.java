@@ -1,6 +1,7 @@
 package com.quarero.app.mobje.work.mvp.ui.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -13,7 +14,8 @@ import com.quarero.app.mobje.work.R;
 
 /**
  * The right part of a settings row: a value text and an arrow. The row's label is a separate
- * TextView in the layouts. The value starts empty.
+ * TextView in the layouts. The value starts as the layout's android:text (a placeholder such as
+ * "请选择"), or empty.
  */
 public class CommonClickableItemView extends LinearLayout {
 
@@ -30,6 +32,9 @@ public class CommonClickableItemView extends LinearLayout {
         valueView.setTextSize(14);
         valueView.setTextColor(ContextCompat.getColor(context, R.color.mobje_work_text_primary));
         valueView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        valueView.setText(a.getText(0));
+        a.recycle();
         addView(valueView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         arrowView = new ImageView(context);
         arrowView.setImageResource(R.drawable.mobje_work_ic_arrow);
