@@ -1,5 +1,6 @@
 package com.quarero.app.mobje.work.mvp.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -42,6 +43,20 @@ public class MainActivity extends BaseCommonActivity<HomePresenter> {
         RadioGroup tabs = findViewById(R.id.rg_main_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
         tabs.check(R.id.rb_main_home);
+    }
+
+    /**
+     * The tabs start screens through the activity (getActivity().startActivityForResult), so, as
+     * in the other hosts, their results are passed on to the tab in front.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     private void showTab(int tabId) {
