@@ -74,7 +74,7 @@ public class MainActivity extends BaseCommonActivity<HomePresenter> {
                 transaction.hide(fragment);
             }
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     private static Fragment newTab(int tabId) {
