@@ -496,6 +496,138 @@ public final class State {
 
     // ---- issue 11 user and attendance
 
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<String> cosTokens = new ArrayList<>();
+    private final Map<String, byte[]> cosObjects = new HashMap<>();
+    private final List<JsonObject> punches = new ArrayList<>();
+    private List<JsonObject> spareMissing;
+    private long lastSpareMissingId = 1000;
+
+    /** The code last texted to a phone and not yet used, as its owner reads it; null if none. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** SendSms: a new 6-digit code for an 11-digit phone, kept until it is used. */
+    void sendSms(String phone) {
+        if (!phone.matches("1\\d{10}")) throw new Refusal("promptMessage", "手机号格式不正确");
+        smsCodes.put(phone, String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000)));
+    }
+
+    private void useSmsCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) throw new Refusal("promptMessage", "验证码错误");
+        smsCodes.remove(phone);
+    }
+
+    /** Forgotten password (changPassword): the code texted to the employee's phone sets a new one. */
+    void resetPassword(String phone, String code, String password, String confirm) {
+        JsonObject e = first(employees, "phone", phone);
+        if (e == null) throw new Refusal("promptMessage", "该手机号未注册");
+        if (password.length() < 6) throw new Refusal("promptMessage", "新密码至少6位");
+        if (!password.equals(confirm)) throw new Refusal("promptMessage", "两次输入的密码不一致");
+        useSmsCode(phone, code);
+        e.addProperty("password", password);
+    }
+
+    /** updateEmployee: one's own phone, with one's password and the code texted to the new phone. */
+    void changePhone(JsonObject me, long id, String phone, String password, String code) {
+        if (num(me, "id") != id) throw new Refusal("403", "只能修改本人的手机号");
+        if (!str(me, "password").equals(password)) throw new Refusal("promptMessage", "密码错误");
+        if (first(employees, "phone", phone) != null) throw new Refusal("promptMessage", "该手机号已被使用");
+        useSmsCode(phone, code);
+        me.addProperty("phone", phone);
+    }
+
+    /** getCredential: temporary COS keys; an upload must carry their session token. */
+    JsonObject cosCredential() {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        cosTokens.add(token);
+        JsonObject keys = new JsonObject();
+        keys.addProperty("tmpSecretId", "AKID" + token.substring(0, 16));
+        keys.addProperty("tmpSecretKey", token.substring(16));
+        keys.addProperty("sessionToken", token);
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject out = new JsonObject();
+        out.add("credentials", keys);
+        out.addProperty("startTime", now);
+        out.addProperty("expiredTime", now + 1800);
+        return out;
+    }
+
+    /** A COS PUT of an object (path /cos/bucket/key); false when the token was not issued here. */
+    synchronized boolean putCosObject(String token, String path, byte[] bytes) {
+        if (!cosTokens.contains(token)) return false;
+        cosObjects.put(path, bytes);
+        return true;
+    }
+
+    /** The bytes stored at a COS object URL; null if none. */
+    public synchronized byte[] cosObject(String url) {
+        return cosObjects.get(java.net.URI.create(url).getPath());
+    }
+
+    /** addWorkAttendance: one's own punch at a place; "1" starts work (online), "0" ends it. */
+    void punch(JsonObject me, long empId, String status, String place) {
+        if (num(me, "id") != empId) throw new Refusal("403", "只能本人打卡");
+        if (!"1".equals(status) && !"0".equals(status)) throw new Refusal("400", "打卡类型错误");
+        if (place.isEmpty()) throw new Refusal("promptMessage", "未获取到打卡地点");
+        JsonObject p = new JsonObject();
+        p.addProperty("id", punches.size() + 1);
+        p.addProperty("empId", empId);
+        p.addProperty("status", status);
+        p.addProperty("clockPoint", place);
+        p.addProperty("clockTime", format(new Date()));
+        punches.add(p);
+        me.addProperty("isOnline", Integer.parseInt(status));
+    }
+
+    public synchronized List<JsonObject> punches() {
+        return new ArrayList<>(punches);
+    }
+
+    /** spareItemList: the enabled parts of the spare-parts library. */
+    List<JsonObject> spares() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : list("spares")) if ("1".equals(str(s, "status"))) out.add(s);
+        return out;
+    }
+
+    /** searchSpareMissingDetailList: the missing parts reported for a car. */
+    public synchronized List<JsonObject> spareMissing(String carplate) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : missing()) if (str(r, "carplate").equals(carplate)) out.add(r);
+        return out;
+    }
+
+    /**
+     * submitSpareMissingDetail: the handler of an order reports the car's missing parts, each with
+     * its photo; the report replaces the car's earlier one (a part left out is no longer missing).
+     */
+    void submitSpareMissing(JsonObject me, String orderNo, String carplate, JsonArray items) {
+        JsonObject o = first(orders, "no", orderNo);
+        if (o == null || !str(o, "carplate").equals(carplate)) throw new Refusal("404", "工单不存在");
+        if (num(o, "dutyId") != num(me, "id")) throw new Refusal("403", "只有工单负责人可以上报");
+        List<JsonObject> report = new ArrayList<>();
+        for (JsonElement e : items) {
+            JsonObject r = e.getAsJsonObject();
+            if (str(r, "spareType").isEmpty() || str(r, "sparePic").isEmpty()) throw new Refusal("promptMessage", "请上传缺失的备品照片");
+            r.addProperty("carplate", carplate);
+            r.addProperty("sourceOrderId", orderNo);
+            r.addProperty("createBy", str(me, "name"));
+            report.add(r);
+        }
+        missing().removeIf(r -> str(r, "carplate").equals(carplate));
+        for (JsonObject r : report) {
+            r.addProperty("id", ++lastSpareMissingId);
+            missing().add(r);
+        }
+    }
+
+    private List<JsonObject> missing() {
+        if (spareMissing == null) spareMissing = list("spareMissing");
+        return spareMissing;
+    }
+
     // ---- issue 13 car control
 
 }

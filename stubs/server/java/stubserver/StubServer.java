@@ -55,6 +55,7 @@ public final class StubServer {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             StubServer server = new StubServer(http, state);
             http.createContext("/", server::handle);
+            http.createContext("/cos/", server::cos);
             http.start();
             return server;
         } catch (IOException e) {
@@ -283,6 +284,32 @@ public final class StubServer {
             // ---- issue 9 vehicles and charging
 
             // ---- issue 11 user and attendance
+            case "POST /workorder/employee/app/SendSms":
+                state.sendSms(State.str(b, "phone"));
+                return "验证码已发送";
+            case "POST /workorder/employee/app/changPassword":
+                state.resetPassword(State.str(b, "phone"), State.str(b, "code"), State.str(b, "password"),
+                        State.str(b, "confirmPassword"));
+                return "密码修改成功";
+            case "POST /workorder/employee/app/updateEmployee":
+                state.changePhone(state.caller(token), State.num(b, "id"), State.str(b, "phone"),
+                        State.str(b, "originalpassword"), State.str(b, "code"));
+                return "手机号修改成功";
+            case "POST /workorder/fileApi/getCredential":
+                state.caller(token);
+                return state.cosCredential();
+            case "POST /workorder/workAttendance/app/addWorkAttendance":
+                state.punch(state.caller(token), State.num(b, "empId"), State.str(b, "status"), State.str(b, "clockPoint"));
+                return "打卡成功";
+            case "POST /workorder/spareMissingDetail/m/spareItemList":
+                state.caller(token);
+                return state.spares();
+            case "POST /workorder/spareMissingDetail/m/searchSpareMissingDetailList":
+                state.caller(token);
+                return state.spareMissing(State.str(b, "carplate"));
+            case "POST /workorder/spareMissingDetail/m/submitSpareMissingDetail":
+                state.submitSpareMissing(state.caller(token), q.get("sourceOrderId"), q.get("carplate"), b.getAsJsonArray("list"));
+                return "提交成功";
 
             // ---- issue 13 car control
 
@@ -314,6 +341,44 @@ public final class StubServer {
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
         String text = bytes.toString("UTF-8").trim();
+        if (text.startsWith("[")) {
+            // a JSON array body (submitSpareMissingDetail) comes to the route under "list"
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("list", new JsonParser().parse(text));
+            return wrapped;
+        }
         return text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
+    }
+
+    /**
+     * Stand-in for Tencent COS (the cos stub's "cos.endpoint"): PUT /cos/BUCKET/KEY stores the
+     * body when it carries a session token from getCredential; GET answers what is stored.
+     */
+    private void cos(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath();
+        requests.add(exchange.getRequestMethod() + " " + path);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        try (InputStream in = exchange.getRequestBody()) {
+            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+        }
+        byte[] answer = new byte[0];
+        int code = 200;
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            if (!state.putCosObject(exchange.getRequestHeaders().getFirst("x-cos-security-token"), path, bytes.toByteArray())) {
+                code = 403;
+                answer = "<Error><Code>AccessDenied</Code><Message>unknown security token</Message></Error>".getBytes(StandardCharsets.UTF_8);
+            }
+        } else {
+            answer = state.cosObject(exchange.getRequestURI().toString());
+            if (answer == null) {
+                code = 404;
+                answer = "<Error><Code>NoSuchKey</Code><Message>no such object</Message></Error>".getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
     }
 }

@@ -36,12 +36,14 @@ public class AppRunner {
     public AppRunner() {
         server = StubServer.start();
         RetrofitUrlManager.getInstance().putDomain("work", server.url() + "tsl/api/work-order-plus/");
+        // the COS replacement sends uploads to the stand-in server's /cos/ store
+        System.setProperty("cos.endpoint", server.url() + "cos/");
     }
 
     /**
-     * Stops the server. ARouter keeps its routes, providers and Context in statics that outlive
-     * the test's Application; they are cleared so the next test's Application sets them up again,
-     * as a new process would.
+     * Stops the server. ARouter and QCloudManager keep routes, Context and keys in statics that
+     * outlive the test's Application; they are cleared so the next test's Application sets them up
+     * again, as a new process would.
      */
     public void stop() {
         server.stop();
@@ -55,6 +57,10 @@ public class AppRunner {
             java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            // QCloudManager keeps its Context and the server's COS keys in a static singleton
+            java.lang.reflect.Field cloud = Class.forName("com.quarero.app.mobje.work.app.QCloudManager").getDeclaredField("instance");
+            cloud.setAccessible(true);
+            cloud.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -13,6 +13,7 @@ import com.quarero.app.mobje.work.mvp.contract.UserContract;
 import com.quarero.app.mobje.work.mvp.model.entity.ImageEntity;
 import com.quarero.app.mobje.work.mvp.presenter.LoginPresenter;
 
+import me.jessyan.armscomponent.commonsdk.core.RouterHub;
 import me.jessyan.armscomponent.commonsdk.utils.Utils;
 import me.jessyan.armscomponent.commonservice.work.bean.UserInfo;
 
@@ -46,6 +47,9 @@ public class LoginActivity extends BaseCommonActivity<LoginPresenter> implements
         etPassword = findViewById(R.id.et_login_password);
         findViewById(R.id.btn_login).setOnClickListener(v ->
                 mPresenter.login(etPhone.getText().toString().trim(), etPassword.getText().toString()));
+        // The forgotten-password screen, registered under RouterHub's path, opens from here.
+        findViewById(R.id.tv_forget_password).setOnClickListener(v ->
+                Utils.navigate(this, RouterHub.WORK_FORGET_PASSWORD_ACTIVITY));
     }
 
     @Override

@@ -172,6 +172,16 @@ public class UserInfoActivity extends BaseCommonActivity<UserPresenter> implemen
                 launchActivity(intent);
             }
         });
+        // The bound identity item opens IdentityAuditActivity, which nothing else starts.
+        civAuthentication.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ClickUtils.isFastClick()) {
+                    return;
+                }
+                launchActivity(new Intent(UserInfoActivity.this, IdentityAuditActivity.class));
+            }
+        });
         civWorkOrderType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

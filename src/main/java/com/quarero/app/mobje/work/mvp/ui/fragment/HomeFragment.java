@@ -43,6 +43,7 @@ import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
 import com.quarero.app.mobje.work.mvp.presenter.HomePresenter;
 import com.quarero.app.mobje.work.mvp.ui.activity.CreateSendWorkOrderActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.MapVehicleActivity;
+import com.quarero.app.mobje.work.mvp.ui.activity.UserInfoActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.WorkDetailActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.WorkPunchActivity;
 import com.quarero.app.mobje.work.mvp.ui.adapter.HomeWorkOrderAdapter;
@@ -351,9 +352,15 @@ public class HomeFragment extends BaseCommonFragment<HomePresenter> implements H
     @OnClick({R2.id.iv_user_icon, R2.id.message_remind, R2.id.after_work, R2.id.map, R2.id.create_order})
     public void onClick(View view) {
         int id = view.getId();
-        // These ids are bound but do nothing yet; the branch keeps them from falling through.
-        if (id == R.id.iv_user_icon || id == R.id.message_remind) {
-            // no action for the avatar and message icons
+        // The message icon is bound but does nothing yet; the branch keeps it from falling through.
+        if (id == R.id.message_remind) {
+            // no action for the message icon
+        } else if (id == R.id.iv_user_icon) {
+            // The avatar opens the user's own screen, which nothing else starts.
+            if (ClickUtils.isFastClick()) {
+                return;
+            }
+            launchActivity(new Intent(getContext(), UserInfoActivity.class));
         } else if (id == R.id.after_work) {
             // Fast-click guard stops the same screen from being opened twice by a double tap.
             if (ClickUtils.isFastClick()) {
