@@ -222,13 +222,13 @@ public class HomeFragment extends BaseCommonFragment<HomePresenter> implements H
         // If the online state is neither value, both ids stay 0 and the images are cleared.
         int attendanceBgId = 0;
         int attendanceImgId = 0;
-        // An offline user sees the label "下班打卡" and an online user sees "上班打卡", so the label is
-        // the opposite of the status.
-        if (User.UserBean.IsOnline.OFFLINE == user.getUser().getIsOnline()) {
+        // An online user is offered "下班打卡" and an offline one "上班打卡": WorkPunchActivity sends
+        // the punch this label names, which sets the online state.
+        if (User.UserBean.IsOnline.ONLINE == user.getUser().getIsOnline()) {
             attendanceBgId = R.drawable.mobje_work_blue_round_bg;
             attendanceImgId = R.mipmap.mobje_work_check_in_off;
             attendanceButtonText = "下班打卡";
-        } else if (User.UserBean.IsOnline.ONLINE == user.getUser().getIsOnline()) {
+        } else if (User.UserBean.IsOnline.OFFLINE == user.getUser().getIsOnline()) {
             attendanceBgId = R.drawable.mobje_work_gray_round_bg;
             attendanceImgId = R.mipmap.mobje_work_check_in;
             attendanceButtonText = "上班打卡";
