@@ -488,6 +488,86 @@ public final class State {
 
     // ---- issue 6 handling
 
+    private final Map<String, JsonObject> cosKeys = new HashMap<>();
+    private final Map<String, byte[]> cosObjects = new HashMap<>();
+
+    /** Temporary COS credentials (QloudCredentialResponse) for a logged-in employee, valid 30 minutes. */
+    JsonObject cosCredential(JsonObject me) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject keys = new JsonObject();
+        keys.addProperty("tmpSecretId", "AKID" + UUID.randomUUID().toString().replace("-", ""));
+        keys.addProperty("tmpSecretKey", UUID.randomUUID().toString().replace("-", ""));
+        keys.addProperty("sessionToken", UUID.randomUUID().toString().replace("-", ""));
+        JsonObject c = new JsonObject();
+        c.add("credentials", keys);
+        c.addProperty("startTime", now);
+        c.addProperty("expiredTime", now + 1800);
+        cosKeys.put(str(keys, "tmpSecretId"), c);
+        return c;
+    }
+
+    /**
+     * PUT Object: the Authorization header must carry a key issued by cosCredential, its key time,
+     * session token and COS's HMAC-SHA1 signature of "put\n<path>\n\n\n" (path: /cos/bucket/key).
+     */
+    void cosPut(String path, byte[] content, String authorization, String sessionToken) {
+        Map<String, String> auth = new HashMap<>();
+        if (authorization != null) {
+            for (String pair : authorization.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) auth.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        JsonObject c = cosKeys.get(auth.get("q-ak"));
+        if (c == null) throw new Refusal("InvalidAccessKeyId", "The access key Id format you provided is invalid.");
+        JsonObject keys = c.getAsJsonObject("credentials");
+        if (!str(keys, "sessionToken").equals(sessionToken)) throw new Refusal("InvalidToken", "The provided token is invalid.");
+        String keyTime = num(c, "startTime") + ";" + num(c, "expiredTime");
+        if (System.currentTimeMillis() / 1000 >= num(c, "expiredTime")) throw new Refusal("RequestIsExpired", "Request has expired");
+        String signKey = hmacSha1(str(keys, "tmpSecretKey"), keyTime);
+        String expected = hmacSha1(signKey, "sha1\n" + keyTime + "\n" + sha1("put\n" + path + "\n\n\n") + "\n");
+        if (!keyTime.equals(auth.get("q-key-time")) || !expected.equals(auth.get("q-signature"))) {
+            throw new Refusal("SignatureDoesNotMatch", "The calculated signature does not match the provided one.");
+        }
+        cosObjects.put(path, content);
+    }
+
+    /** GET Object. */
+    byte[] cosObject(String path) {
+        byte[] content = cosObjects.get(path);
+        if (content == null) throw new Refusal("NoSuchKey", "The specified key does not exist.");
+        return content;
+    }
+
+    /** The stored file of an object URL the COS stand-in answered, or null. */
+    public synchronized byte[] cosFile(String url) {
+        return url.contains("/cos/") ? cosObjects.get(url.substring(url.indexOf("/cos/"))) : null;
+    }
+
+    private static String hmacSha1(String key, String data) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return hex(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String sha1(String data) {
+        try {
+            return hex(java.security.MessageDigest.getInstance("SHA-1").digest(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : bytes) out.append(String.format("%02x", b));
+        return out.toString();
+    }
+
     // ---- issue 7 create
 
     // ---- issue 8 maps

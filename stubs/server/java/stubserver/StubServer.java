@@ -82,6 +82,11 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         if (path.startsWith(BASE_PATH + "/")) path = path.substring(BASE_PATH.length());
+        if (path.startsWith("/cos/")) {
+            requests.add(exchange.getRequestMethod() + " " + path);
+            cos(exchange, path);
+            return;
+        }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject body = body(exchange.getRequestBody());
         String token = exchange.getRequestHeaders().getFirst("token");
@@ -210,7 +215,7 @@ public final class StubServer {
             case "POST /workorder/workOrderRepair/m/updateWorkOrderRepair":
                 state.updateForm(state.caller(token), b, State.FIX, 0, "startRepairPics", "endRepairPics", "repairFee",
                         "reimbursementType", "insuranceCompany", "dealerId>repairDealerId", "dealerName>repairDealerName",
-                        "phone>repairPhone", "repairPosition", "repairBillPics", "invoicePics");
+                        "phone", "repairPosition", "repairBillPics", "invoicePics");
                 return "提交成功";
             case "POST /workorder/workOrderMaintain/m/updateWorkOrderMaintain":
                 state.updateForm(state.caller(token), b, State.MAINTAIN, 0, "dealerId>maintenanDealerId",
@@ -275,6 +280,8 @@ public final class StubServer {
             // ---- issue 5 detail
 
             // ---- issue 6 handling
+            case "POST /workorder/fileApi/getCredential":
+                return state.cosCredential(state.caller(token));
 
             // ---- issue 7 create
 
@@ -288,6 +295,41 @@ public final class StubServer {
 
             default:
                 throw new State.Refusal("404", "接口不存在: " + method + " " + path);
+        }
+    }
+
+    /**
+     * Tencent COS stand-in under /cos/<bucket>/<key> (the COS replacement's "cos.endpoint"): PUT
+     * stores the object when signed with credentials from getCredential; GET answers it (the
+     * bucket is public-read: the app shows the URLs as they are). Errors are COS's XML.
+     */
+    private void cos(HttpExchange exchange, String path) throws IOException {
+        int code = 200;
+        byte[] bytes;
+        String type = "application/xml";
+        try {
+            synchronized (state) {
+                if ("PUT".equals(exchange.getRequestMethod())) {
+                    ByteArrayOutputStream in = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) in.write(buffer, 0, n);
+                    state.cosPut(path, in.toByteArray(), exchange.getRequestHeaders().getFirst("Authorization"),
+                            exchange.getRequestHeaders().getFirst("x-cos-security-token"));
+                    bytes = new byte[0];
+                } else {
+                    bytes = state.cosObject(path);
+                    type = "image/jpeg";
+                }
+            }
+        } catch (State.Refusal refusal) {
+            code = "NoSuchKey".equals(refusal.errcode) ? 404 : 403;
+            bytes = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + refusal.errcode + "</Code><Message>"
+                    + refusal.getMessage() + "</Message></Error>").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

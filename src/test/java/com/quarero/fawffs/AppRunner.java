@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +39,7 @@ public class AppRunner {
     public AppRunner() {
         server = StubServer.start();
         RetrofitUrlManager.getInstance().putDomain("work", server.url() + "tsl/api/work-order-plus/");
+        System.setProperty("cos.endpoint", server.url() + "cos/");
     }
 
     /**
@@ -55,6 +59,10 @@ public class AppRunner {
             java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            // QCloudManager keeps the Application and the COS credentials of this run in its singleton.
+            java.lang.reflect.Field cos = Class.forName("com.quarero.app.mobje.work.app.QCloudManager").getDeclaredField("instance");
+            cos.setAccessible(true);
+            cos.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -111,6 +119,27 @@ public class AppRunner {
         return current;
     }
 
+    /**
+     * The camera or gallery (the ImagePicker stand-in) the code just started from host for a result
+     * hands back these image files, as a user taking or picking them would.
+     */
+    public void pickImages(Activity host, File... images) {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (request == null || !ImageGridActivity.class.getName().equals(request.getComponent().getClassName())) {
+            throw new AssertionError("no picker was started, but " + request);
+        }
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (File image : images) {
+            ImageItem item = new ImageItem();
+            item.path = image.getPath();
+            items.add(item);
+        }
+        request.putExtra(ImageGridActivity.EXTRAS_IMAGES, items);
+        Activity picker = Robolectric.buildActivity(ImageGridActivity.class, request).setup().get();
+        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
     public Activity current() {
         return current;
     }
@@ -132,6 +161,18 @@ public class AppRunner {
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
+        return out;
+    }
+
+    /** The view and all views below it. */
+    public static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        for (int i = 0; i < out.size(); i++) {
+            if (out.get(i) instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) out.get(i)).getChildCount(); j++) out.add(((ViewGroup) out.get(i)).getChildAt(j));
+            }
+        }
         return out;
     }
 

@@ -984,7 +984,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
                     protected void handleData(String data) {
                         if (null == mRootView) return;
                         mRootView.hideLoading();
-                        mRootView.setSearching(true);
+                        mRootView.setFixUpdating(true);
                     }
 
                     @Override
