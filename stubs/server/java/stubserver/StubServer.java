@@ -307,12 +307,12 @@ public final class StubServer {
         int code = 200;
         byte[] bytes;
         String type = "application/xml";
+        ByteArrayOutputStream in = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) in.write(buffer, 0, n);
         try {
             synchronized (state) {
                 if ("PUT".equals(exchange.getRequestMethod())) {
-                    ByteArrayOutputStream in = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) in.write(buffer, 0, n);
                     state.cosPut(path, in.toByteArray(), exchange.getRequestHeaders().getFirst("Authorization"),
                             exchange.getRequestHeaders().getFirst("x-cos-security-token"));
                     bytes = new byte[0];
