@@ -55,7 +55,6 @@ public final class StubServer {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             StubServer server = new StubServer(http, state);
             http.createContext("/", server::handle);
-            http.createContext("/cos/", server::cos);
             http.start();
             return server;
         } catch (IOException e) {
@@ -83,6 +82,11 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         if (path.startsWith(BASE_PATH + "/")) path = path.substring(BASE_PATH.length());
+        if (path.startsWith("/cos/")) {
+            requests.add(exchange.getRequestMethod() + " " + path);
+            cos(exchange, path);
+            return;
+        }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject body = body(exchange.getRequestBody());
         String token = exchange.getRequestHeaders().getFirst("token");
@@ -211,7 +215,7 @@ public final class StubServer {
             case "POST /workorder/workOrderRepair/m/updateWorkOrderRepair":
                 state.updateForm(state.caller(token), b, State.FIX, 0, "startRepairPics", "endRepairPics", "repairFee",
                         "reimbursementType", "insuranceCompany", "dealerId>repairDealerId", "dealerName>repairDealerName",
-                        "phone>repairPhone", "repairPosition", "repairBillPics", "invoicePics");
+                        "phone", "repairPosition", "repairBillPics", "invoicePics");
                 return "提交成功";
             case "POST /workorder/workOrderMaintain/m/updateWorkOrderMaintain":
                 state.updateForm(state.caller(token), b, State.MAINTAIN, 0, "dealerId>maintenanDealerId",
@@ -276,6 +280,8 @@ public final class StubServer {
             // ---- issue 5 detail
 
             // ---- issue 6 handling
+            case "POST /workorder/fileApi/getCredential":
+                return state.cosCredential(state.caller(token));
 
             // ---- issue 7 create
             case "POST /workorder/workOrder/m/createWorkOrder":
@@ -303,9 +309,6 @@ public final class StubServer {
                 state.changePhone(state.caller(token), State.num(b, "id"), State.str(b, "phone"),
                         State.str(b, "originalpassword"), State.str(b, "code"));
                 return "手机号修改成功";
-            case "POST /workorder/fileApi/getCredential":
-                state.caller(token);
-                return state.cosCredential();
             case "POST /workorder/workAttendance/app/addWorkAttendance":
                 state.punch(state.caller(token), State.num(b, "empId"), State.str(b, "status"), State.str(b, "clockPoint"));
                 return "打卡成功";
@@ -323,6 +326,41 @@ public final class StubServer {
 
             default:
                 throw new State.Refusal("404", "接口不存在: " + method + " " + path);
+        }
+    }
+
+    /**
+     * Tencent COS stand-in under /cos/<bucket>/<key> (the COS replacement's "cos.endpoint"): PUT
+     * stores the object when signed with credentials from getCredential; GET answers it (the
+     * bucket is public-read: the app shows the URLs as they are). Errors are COS's XML.
+     */
+    private void cos(HttpExchange exchange, String path) throws IOException {
+        int code = 200;
+        byte[] bytes;
+        String type = "application/xml";
+        ByteArrayOutputStream in = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) in.write(buffer, 0, n);
+        try {
+            synchronized (state) {
+                if ("PUT".equals(exchange.getRequestMethod())) {
+                    state.cosPut(path, in.toByteArray(), exchange.getRequestHeaders().getFirst("Authorization"),
+                            exchange.getRequestHeaders().getFirst("x-cos-security-token"));
+                    bytes = new byte[0];
+                } else {
+                    bytes = state.cosObject(path);
+                    type = "image/jpeg";
+                }
+            }
+        } catch (State.Refusal refusal) {
+            code = "NoSuchKey".equals(refusal.errcode) ? 404 : 403;
+            bytes = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + refusal.errcode + "</Code><Message>"
+                    + refusal.getMessage() + "</Message></Error>").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
@@ -356,37 +394,5 @@ public final class StubServer {
             return wrapped;
         }
         return text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
-    }
-
-    /**
-     * Stand-in for Tencent COS (the cos stub's "cos.endpoint"): PUT /cos/BUCKET/KEY stores the
-     * body when it carries a session token from getCredential; GET answers what is stored.
-     */
-    private void cos(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getRawPath();
-        requests.add(exchange.getRequestMethod() + " " + path);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        try (InputStream in = exchange.getRequestBody()) {
-            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-        }
-        byte[] answer = new byte[0];
-        int code = 200;
-        if ("PUT".equals(exchange.getRequestMethod())) {
-            if (!state.putCosObject(exchange.getRequestHeaders().getFirst("x-cos-security-token"), path, bytes.toByteArray())) {
-                code = 403;
-                answer = "<Error><Code>AccessDenied</Code><Message>unknown security token</Message></Error>".getBytes(StandardCharsets.UTF_8);
-            }
-        } else {
-            answer = state.cosObject(exchange.getRequestURI().toString());
-            if (answer == null) {
-                code = 404;
-                answer = "<Error><Code>NoSuchKey</Code><Message>no such object</Message></Error>".getBytes(StandardCharsets.UTF_8);
-            }
-        }
-        exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(answer);
-        }
     }
 }

@@ -159,7 +159,10 @@ public class AttendanceTest {
         MainActivity main = home();
         RecyclerView orders = main.findViewById(R.id.wait_dispatched_recycler_view);
         app.waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0);
-        HomeTest.laidOut(orders).getChildAt(0).performClick();
+        app.waitUntil(() -> AppRunner.texts(HomeTest.laidOut(orders)).toString().contains("移车工单"));
+        for (int i = 0; i < orders.getChildCount(); i++) {
+            if (AppRunner.texts(orders.getChildAt(i)).toString().contains("移车工单")) orders.getChildAt(i).performClick();
+        }
         app.waitUntil(() -> app.current() instanceof WorkDetailActivity && app.current().findViewById(R.id.btn_lake_part) != null);
         tap(app, app.current().findViewById(R.id.btn_lake_part));
         app.waitUntil(() -> app.current() instanceof WorkSpareLakeActivity);
@@ -188,7 +191,7 @@ public class AttendanceTest {
         List<JsonObject> reported = app.server.state().spareMissing("京A10002");
         assertEquals(2, reported.size());
         assertEquals("三角警示牌", reported.get(1).get("spareType").getAsString());
-        assertNotNull(app.server.state().cosObject(reported.get(1).get("sparePic").getAsString()));
+        assertNotNull(app.server.state().cosFile(reported.get(1).get("sparePic").getAsString()));
 
         WorkSpareLakeActivity again = (WorkSpareLakeActivity) app.launch(screen.getIntent());
         app.waitUntil(() -> AppRunner.texts(parts(again)).toString().equals("[灭火器, 查看照片, 三角警示牌, 查看照片, 备用轮胎, 上传照片]"));

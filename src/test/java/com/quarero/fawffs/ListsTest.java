@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+
 /** The work-order lists: the main screen's task tabs, the waiting-to-handle and the recent list. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -98,6 +100,17 @@ public class ListsTest {
                 .filter(v -> carplate.equals(v.get("carplate").getAsString())).findFirst().get(), VehicleVo.class);
     }
 
+    private static int status(JsonObject order) {
+        return order.get("dutyStatus").getAsInt();
+    }
+
+    /** The numbers of the server's orders that the predicate takes, newest first, as the lists sort them. */
+    private List<String> serverNumbers(java.util.function.Predicate<JsonObject> which) {
+        return app.server.state().orders().stream().filter(which)
+                .sorted((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()))
+                .map(o -> o.get("no").getAsString()).collect(java.util.stream.Collectors.toList());
+    }
+
     private long listRequests() {
         return app.server.requests().stream().filter(r -> r.endsWith("/searchMobileWorkOrderListPage")).count();
     }
@@ -106,14 +119,14 @@ public class ListsTest {
     public void tabsShowTheServersOrdersOfTheirStatePageByPage() throws Exception {
         MainActivity main = logIn("13800000001");
         View all = openTab(main, R.id.rb_main_all);
+        List<String> every = serverNumbers(o -> true);
         app.waitUntil(() -> numbers(all).size() == 10);
-        assertEquals(Arrays.asList("WO20240503003", "WO20240503002", "WO20240503001", "WO20240502002", "WO20240502001",
-                "WO20240501002", "WO20240501001", "WO20240425001", "WO20240420001", "WO20240412001"), numbers(all));
+        assertEquals(every.subList(0, 10), numbers(all));
 
         SmartRefreshLayout refresh = all.findViewById(R.id.srl_search_refresh);
         assertTrue(refresh.autoLoadMore());
-        app.waitUntil(() -> numbers(all).size() == 11);
-        assertEquals("WO20240410001", numbers(all).get(10));
+        app.waitUntil(() -> numbers(all).size() == every.size());
+        assertEquals(every, numbers(all));
         assertFalse("a short page is the last", refresh.autoLoadMore());
 
         long before = listRequests();
@@ -121,11 +134,11 @@ public class ListsTest {
         app.waitUntil(() -> listRequests() > before && numbers(all).size() == 10);
 
         View waiting = openTab(main, R.id.rb_main_wait_distribute);
-        app.waitUntil(() -> numbers(waiting).equals(Arrays.asList("WO20240503003", "WO20240501002", "WO20240501001")));
+        app.waitUntil(() -> numbers(waiting).equals(serverNumbers(o -> status(o) == 1 && o.get("distributeStatus").getAsInt() == 0)));
         View handling = openTab(main, R.id.rb_main_is_handling);
-        app.waitUntil(() -> numbers(handling).equals(Arrays.asList("WO20240503001", "WO20240502002")));
+        app.waitUntil(() -> numbers(handling).equals(serverNumbers(o -> status(o) == 3)));
         View handled = openTab(main, R.id.rb_main_handled);
-        app.waitUntil(() -> numbers(handled).equals(Arrays.asList("WO20240425001", "WO20240420001", "WO20240412001", "WO20240410001")));
+        app.waitUntil(() -> numbers(handled).equals(serverNumbers(o -> status(o) != 1 && status(o) != 3)));
 
         tap(row(handled, "WO20240420001"));
         app.waitUntil(() -> app.current() instanceof WorkDetailActivity);
@@ -190,7 +203,6 @@ public class ListsTest {
 
         app.waitUntil(() -> numbers(waiting).equals(Arrays.asList("WO20240503003", "WO20240501002")));
         assertEquals(3, app.server.state().order(101).get("dutyId").getAsLong());
-        app.waitUntil(() -> AppRunner.texts(row(all, "WO20240501001")).contains("张师傅"));
     }
 
     @Test

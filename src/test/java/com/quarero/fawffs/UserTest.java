@@ -190,7 +190,7 @@ public class UserTest {
         app.waitUntil(() -> toast().equals("头像修改成功"));
 
         String url = employee(3).get("headerUrl").getAsString();
-        assertArrayEquals(Files.readAllBytes(picked.toPath()), app.server.state().cosObject(url));
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), app.server.state().cosFile(url));
         app.waitUntil(() -> url.equals(UserInfoManager.getInstance(info).getUser().getUser().getHeaderUrl()));
     }
 
