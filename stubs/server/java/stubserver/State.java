@@ -232,6 +232,11 @@ public final class State {
         v.addProperty("notDoneTotal", open);
         if (lastWork > 0) v.addProperty("lastWorkOrderTime", format(new Date(lastWork)));
         if (lastPatrol > 0) v.addProperty("lastPatrolTime", format(new Date(lastPatrol)));
+        // The detail screens read the same times, in millis, from vehicleWorkOrderStatus.
+        JsonObject status = new JsonObject();
+        status.addProperty("lastWorkOrderTime", lastWork);
+        status.addProperty("lastPatrolTime", lastPatrol);
+        v.add("vehicleWorkOrderStatus", status);
         return v;
     }
 

@@ -16,14 +16,8 @@ public class LoadService {
         for (Callback callback : builder.callbacks) {
             loadLayout.setupCallback(callback);
         }
-        final Class<? extends Callback> defaultCallback = builder.defaultCallback;
-        if (defaultCallback != null) {
-            MAIN.post(new Runnable() {
-                @Override
-                public void run() {
-                    loadLayout.showCallback(defaultCallback);
-                }
-            });
+        if (builder.defaultCallback != null) {
+            showCallback(builder.defaultCallback);
         }
     }
 

@@ -233,13 +233,13 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
             protected void handleData(String data) {
                 if (null == mRootView) return;
                 mRootView.hideLoading();
-                mRootView.setOperatorLoading(true);
+                mRootView.setCommandRunning(true);
             }
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
                 if (null == mRootView) return;
                 mRootView.hideLoading();
-                mRootView.showOperatorListError(errorMessage);
+                mRootView.showCommandError(errorMessage);
             }
         });
     }
@@ -260,7 +260,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
             protected void handleData(String data) {
                 if (null == mRootView) return;
                 mRootView.hideLoading();
-                mRootView.setCommandRunning(true);
+                mRootView.setOperatorLoading(true);
             }
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
@@ -397,7 +397,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
             protected void handleData(String data) {
                 if (null == mRootView) return;
                 mRootView.hideLoading();
-                mRootView.setDistributing(true);
+                mRootView.setCommandRunning(true);
             }
             @Override
             protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
@@ -1104,9 +1104,9 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
                         if (null == mRootView) return;
                         mRootView.hideLoading();
                         mRootView.showMessage("提交成功");
-                        // Success shows a message and then reuses the fix-update flag to notify
+                        // Success shows a message and then reuses the gas-update flag to notify
                         // the view.
-                        mRootView.setFixUpdating(true);
+                        mRootView.setGasUpdating(true);
                     }
 
                     @Override

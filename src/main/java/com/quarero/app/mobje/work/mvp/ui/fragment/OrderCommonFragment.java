@@ -114,6 +114,12 @@ public abstract class OrderCommonFragment extends BaseFragment<WorkDetailPresent
 		ArmsUtils.d(b, message);
 	}
 
+	/** The message callback of the view contract, for the fragments that show it no other way. */
+	@Override
+	public void showMessage(@NonNull String message) {
+		showTip(message);
+	}
+
 	/**-------------------------------------------------- public ui to show --------------------------------------------------**/
 
 	@Override

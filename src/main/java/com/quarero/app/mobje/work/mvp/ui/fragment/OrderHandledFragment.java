@@ -991,7 +991,7 @@ public class OrderHandledFragment extends OrderCommonFragment {
         if (workOrder != null) {
             this.workOrder = workOrder;
         }
-        refreshViews();
+        mPresenter.getVehicleDetail(this.workOrder.id);
     }
 
     @Override
@@ -1013,7 +1013,7 @@ public class OrderHandledFragment extends OrderCommonFragment {
         if (vehicle != null) {
             this.vehicle = vehicle;
         }
-        mPresenter.getVehicleDetail(workOrder.id);
+        refreshViews();
     }
 
     @Override
