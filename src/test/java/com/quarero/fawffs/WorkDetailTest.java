@@ -417,7 +417,8 @@ public class WorkDetailTest {
         assertFalse(sheet.isShowing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
-        // The photo as the upload (camera and COS, issue 6) hands it to the screen.
+        // The photo as the upload hands it to the screen: the camera and COS stand-ins come with
+        // issue 6 (with them, the camera row of the sheet and AppRunner.pickImages bring it).
         ImageEntity photo = new ImageEntity(0, "/sdcard/end.jpg");
         photo.setOnlineUrl("https://cos.example/end.jpg");
         end.showUploadedImage(2004, photo);
