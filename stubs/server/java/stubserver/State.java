@@ -492,6 +492,162 @@ public final class State {
 
     // ---- issue 8 maps
 
+    /** Each employee's saved vehicle-map filters, newest first. */
+    private final Map<Long, List<JsonObject>> vehicleSearches = new HashMap<>();
+
+    /**
+     * The vehicle map (searchVehicleList): network stations and vehicles within radius km of the
+     * point. The filters sent narrow the vehicles: use and online status (code lists), remaining
+     * mileage at most surplusMileMax, days without a finished cleaning (noneClean) or without a
+     * new order (noneWorkOrder), and with (workOrderStatus 1) or without (0) open orders; with
+     * open orders, one of them must match the type, state, dispatch state and level lists sent.
+     * Vehicles parked at a station are listed under it; workOrderFlag adds the order figures. A
+     * request with conditionSaveFlag becomes the caller's newest saved search.
+     */
+    JsonObject mapVehicles(JsonObject me, JsonObject req) {
+        if (!has(req, "latitude") || !has(req, "longitude") || !has(req, "radius")) throw new Refusal("400", "缺少位置或范围");
+        double lat = req.get("latitude").getAsDouble(), lng = req.get("longitude").getAsDouble();
+        double range = req.get("radius").getAsDouble() * 1000;
+        boolean figures = req.has("workOrderFlag") && req.get("workOrderFlag").getAsBoolean();
+        List<JsonObject> loose = new ArrayList<>();
+        for (JsonObject v : vehicles) {
+            if (meters(lat, lng, v.get("latitude").getAsDouble(), v.get("longitude").getAsDouble()) <= range && mapFilters(v, req)) {
+                loose.add(figures ? mapVehicle(v) : v.deepCopy());
+            }
+        }
+        JsonArray stations = new JsonArray();
+        for (JsonObject s : list("stations")) {
+            if (meters(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()) > range) continue;
+            JsonArray parked = new JsonArray();
+            long open = 0;
+            for (JsonObject v : new ArrayList<>(loose)) {
+                if (!s.getAsJsonArray("vehicleIds").contains(v.get("id"))) continue;
+                parked.add(v);
+                loose.remove(v);
+                open += num(v, "notDoneTotal");
+            }
+            s.remove("vehicleIds");
+            s.add("vehicles", parked);
+            s.addProperty("totalVehicle", parked.size());
+            s.addProperty("totalWorkOrder", open);
+            stations.add(s);
+        }
+        if (req.has("conditionSaveFlag") && req.get("conditionSaveFlag").getAsBoolean()) {
+            JsonObject saved = new JsonObject();
+            for (String field : new String[]{"radius", "statusUse>status", "vehicleResourceStatus>onlineStatus", "latitude",
+                    "longitude", "noneClean", "noneWorkOrder", "surplusMileMax", "workOrderStatus", "workOrderType",
+                    "workOrderDutyStatus", "workOrderLevel", "workOrderSendStatus"}) {
+                String[] names = field.split(">");
+                if (has(req, names[0])) saved.add(names[names.length - 1], req.get(names[0]));
+            }
+            vehicleSearches.computeIfAbsent(num(me, "id"), k -> new ArrayList<>()).add(0, saved);
+        }
+        JsonObject out = new JsonObject();
+        out.add("locationList", stations);
+        JsonArray list = new JsonArray();
+        for (JsonObject v : loose) list.add(v);
+        out.add("vehicleList", list);
+        return out;
+    }
+
+    private boolean mapFilters(JsonObject v, JsonObject req) {
+        if (!split(str(req, "statusUse")).isEmpty() && !split(str(req, "statusUse")).contains(str(v, "statusUse"))) return false;
+        if (!split(str(req, "vehicleResourceStatus")).isEmpty()
+                && !split(str(req, "vehicleResourceStatus")).contains(str(v, "vehicleResourceStatus"))) return false;
+        if (has(req, "surplusMileMax") && v.get("surplusMileage").getAsDouble() > num(req, "surplusMileMax")) return false;
+        long now = System.currentTimeMillis(), day = 24L * 3600 * 1000;
+        boolean open = false, matching = false;
+        for (JsonObject o : orders) {
+            if (!str(o, "carplate").equals(str(v, "carplate"))) continue;
+            if (has(req, "noneClean") && num(o, "workOrderTypeId") == CLEAN && duty(o) >= HANDLED
+                    && time(str(o, "endTime")) > now - num(req, "noneClean") * day) return false;
+            if (has(req, "noneWorkOrder") && time(str(o, "createDate")) > now - num(req, "noneWorkOrder") * day) return false;
+            if (closed(o)) continue;
+            open = true;
+            matching |= listed(req, "workOrderType", o, "workOrderTypeId") && listed(req, "workOrderDutyStatus", o, "dutyStatus")
+                    && listed(req, "workOrderSendStatus", o, "distributeStatus") && listed(req, "workOrderLevel", o, "level");
+        }
+        if (!has(req, "workOrderStatus")) return true;
+        return num(req, "workOrderStatus") == 1 ? matching : !open;
+    }
+
+    private static boolean listed(JsonObject req, String list, JsonObject o, String field) {
+        return split(str(req, list)).isEmpty() || split(str(req, list)).contains(String.valueOf(num(o, field)));
+    }
+
+    private static boolean has(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull();
+    }
+
+    /** A vehicle with its open-order figures and power type (electric when it reports a charge level). */
+    private JsonObject mapVehicle(JsonObject record) {
+        JsonObject v = record.deepCopy();
+        if (!v.has("dynamicModel")) v.addProperty("dynamicModel", v.has("electric") ? "1" : "0");
+        int open = 0;
+        for (JsonObject o : orders) {
+            if (!str(o, "carplate").equals(str(v, "carplate")) || closed(o)) continue;
+            open++;
+            if (duty(o) == IS_HANDLING) {
+                v.addProperty("doingWorkOrder", String.valueOf(num(o, "id")));
+                v.addProperty("workOrderType", num(o, "workOrderTypeId"));
+            }
+        }
+        v.addProperty("notDoneTotal", open);
+        return v;
+    }
+
+    List<JsonObject> vehicleSearches(JsonObject me) {
+        return new ArrayList<>(vehicleSearches.getOrDefault(num(me, "id"), new ArrayList<>()));
+    }
+
+    JsonObject vehicleByVin(String vin) {
+        JsonObject v = first(vehicles, "vin", vin);
+        if (v == null) throw new Refusal("404", "未找到车辆信息");
+        return mapVehicle(v);
+    }
+
+    /** The vehicles parked at a network station (queryStationVehicle). */
+    List<JsonObject> stationVehicles(String no) {
+        JsonObject station = first(list("stations"), "no", no);
+        if (station == null) throw new Refusal("404", "网点不存在");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : vehicles) if (station.getAsJsonArray("vehicleIds").contains(v.get("id"))) out.add(mapVehicle(v));
+        return out;
+    }
+
+    /** Network stations whose name or address contains the text, as StationNearly (position {lat,lng}). */
+    List<JsonObject> networkStations(String text) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : list("stations")) {
+            if (text != null && !str(s, "name").contains(text) && !str(s, "address").contains(text)) continue;
+            JsonObject n = new JsonObject();
+            for (String k : new String[]{"no", "name", "address"}) n.add(k, s.get(k));
+            JsonObject position = new JsonObject();
+            position.add("lat", s.get("latitude"));
+            position.add("lng", s.get("longitude"));
+            n.add("position", position);
+            out.add(n);
+        }
+        return out;
+    }
+
+    /** Vehicles whose plate contains the text (letters in either case), as SearchCarResponse. */
+    List<JsonObject> vehiclesByPlate(String text) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : vehicles) {
+            if (!str(v, "carplate").toUpperCase().contains(text.trim().toUpperCase())) continue;
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"carplate", "vin", "latitude", "longitude"}) r.add(k, v.get(k));
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** The electronic fences (points): operating area, province border and no-go zones. */
+    JsonObject fences() {
+        return seed.getAsJsonObject("fences").deepCopy();
+    }
+
     // ---- issue 9 vehicles and charging
 
     // ---- issue 11 user and attendance

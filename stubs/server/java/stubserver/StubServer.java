@@ -279,6 +279,25 @@ public final class StubServer {
             // ---- issue 7 create
 
             // ---- issue 8 maps
+            case "POST /workorder/vehicle/m/searchVehicleList":
+                return state.mapVehicles(state.caller(token), b);
+            case "POST /workorder/vehicleSearch/m/searchVehicleSearchList":
+                return state.vehicleSearches(state.caller(token));
+            case "POST /workorder/vehicle/m/searchVehicleOne":
+                state.caller(token);
+                return state.vehicleByVin(State.str(b, "vin"));
+            case "POST /workorder/vehicle/m/queryStationVehicle":
+                state.caller(token);
+                return state.stationVehicles(q.get("no"));
+            case "POST /workorder/vehicle/m/queryStations":
+                state.caller(token);
+                return state.networkStations(q.get("stationName"));
+            case "POST /workorder/vehicle/m/searchByCarPlateLike":
+                state.caller(token);
+                return state.vehiclesByPlate(State.str(b, "plateLicenseNo"));
+            case "GET /workorder/vehicle/m/points":
+                state.caller(token);
+                return state.fences();
 
             // ---- issue 9 vehicles and charging
 

@@ -16,14 +16,10 @@ public class LoadService {
         for (Callback callback : builder.callbacks) {
             loadLayout.setupCallback(callback);
         }
-        final Class<? extends Callback> defaultCallback = builder.defaultCallback;
-        if (defaultCallback != null) {
-            MAIN.post(new Runnable() {
-                @Override
-                public void run() {
-                    loadLayout.showCallback(defaultCallback);
-                }
-            });
+        // As LoadSir does: the default page shows at once on the main thread, so a page the
+        // caller shows right after registering stays.
+        if (builder.defaultCallback != null) {
+            showCallback(builder.defaultCallback);
         }
     }
 

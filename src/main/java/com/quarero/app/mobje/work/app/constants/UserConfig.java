@@ -2,8 +2,10 @@ package com.quarero.app.mobje.work.app.constants;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.quarero.app.mobje.work.app.utils.SpWorkUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -92,7 +94,8 @@ public class UserConfig {
         return SpWorkUtils.getUserString(context, key, "");
     }
 
+    /** Kept as {"list": [...]}, the SearchHistoryBean that MapSearchModeActivity reads back with getString. */
     public static void putList(Context context, String key, List list) {
-        SpWorkUtils.putUserList(context, key, list);
+        SpWorkUtils.putUserString(context, key, GsonUtils.toJson(Collections.singletonMap("list", list)));
     }
 }

@@ -578,6 +578,8 @@ public class MapPresenter extends BasePresenter<MapContract.MapModel, MapContrac
                 });
     }
 
+    /** A tapped map item (MapControl): the view plans the walking route to it. */
     public void onResult(Object object) {
+        mRootView.showResult(object);
     }
 }

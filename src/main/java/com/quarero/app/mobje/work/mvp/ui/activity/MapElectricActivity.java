@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -33,11 +34,13 @@ import com.jess.arms.di.component.AppComponent;
 import com.quarero.app.mobje.work.R;
 import com.quarero.app.mobje.work.app.MapControl;
 import com.quarero.app.mobje.work.app.utils.MapToolUtils;
+import com.quarero.app.mobje.work.app.utils.SpWorkUtils;
 import com.quarero.app.mobje.work.di.component.DaggerMapComponent;
 import com.quarero.app.mobje.work.mvp.contract.MapContract;
 import com.quarero.app.mobje.work.mvp.model.entity.BaseResponseModel;
 import com.quarero.app.mobje.work.mvp.model.entity.DealerVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationElectricDataVo;
+import com.quarero.app.mobje.work.mvp.model.entity.StationElectricOperatorListVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationElectricOperatorVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationElectricVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationGasVo;
@@ -50,20 +53,31 @@ import com.quarero.app.mobje.work.mvp.model.entity.response.StationVo;
 import com.quarero.app.mobje.work.mvp.model.entity.response.VehicleVo;
 import com.quarero.app.mobje.work.mvp.presenter.MapPresenter;
 import com.quarero.app.mobje.work.mvp.ui.adapter.StationElectricAdapter;
+import com.quarero.app.mobje.work.mvp.ui.adapter.StationElectricSelectBrandAdapter;
+import com.quarero.app.mobje.work.mvp.ui.adapter.StationSelectDistanceAdapter;
 import com.quarero.app.mobje.work.mvp.ui.view.map.ClusterOverlay;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * 查找充电站：定位后查询当前位置附近的充电站，地图上聚合显示，列表按距离排列；可按地址搜索，点选充电站后可用百度或高德地图导航。
+ * 查找充电站：定位后查询当前位置附近的充电站，地图上聚合显示，列表按距离排列；可按地址搜索，按距离和
+ * 运营商(品牌，首页缓存的运营商列表)筛选，点选充电站后可用百度或高德地图导航。
  */
 public class MapElectricActivity extends BaseCommonActivity<MapPresenter> implements MapContract.MapView,
         MapControl.LatLonPointChangInterface, MapControl.MapControlCarInterface {
 
-    /** 搜索半径(公里) */
-    private static final int SEARCH_SCOPE_KM = 10;
+    /** 搜索半径(公里)：10 为默认距离 */
+    private final List<Double> distanceOptions = Arrays.asList(10.0, 1.0, 2.0, 3.0, 4.0, 5.0);
+    private double searchDistance = 10;
+    private final List<StationElectricOperatorVo> operatorOptions = new ArrayList<>();
+    private StationElectricOperatorVo selectedOperator = StationElectricOperatorVo.getAllStationElectricOperator();
+    private RadioButton rbDistance;
+    private RadioButton rbBrand;
+    private PopupWindow distancePopup;
+    private PopupWindow brandPopup;
 
     private TextureMapView mapView;
     private AMap aMap;
@@ -89,7 +103,7 @@ public class MapElectricActivity extends BaseCommonActivity<MapPresenter> implem
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.mobje_work_activity_map_wash_station;
+        return R.layout.mobje_work_activity_map_gas_station;
     }
 
     @Override
@@ -98,7 +112,7 @@ public class MapElectricActivity extends BaseCommonActivity<MapPresenter> implem
         findViewById(R.id.iv_right_icon).setVisibility(View.GONE);
         findViewById(R.id.iv_left_icon).setOnClickListener(v -> finish());
 
-        mapView = findViewById(R.id.a_tmap_view);
+        mapView = findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
         mapControl = new MapControl(aMap, this, mPresenter);
@@ -121,12 +135,7 @@ public class MapElectricActivity extends BaseCommonActivity<MapPresenter> implem
             fetchStations(true);
             return true;
         });
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> {
-            etSearch.setText("");
-            searchKeyword = null;
-            KeyboardUtils.hideSoftInput(this);
-            fetchStations(false);
-        });
+        initFilters();
 
         stationAdapter = new StationElectricAdapter(this);
         RecyclerView lvStation = findViewById(R.id.lv_station);
@@ -170,8 +179,71 @@ public class MapElectricActivity extends BaseCommonActivity<MapPresenter> implem
         }
         stationsRequested = true;
         mPresenter.fetchElectricStations(userSearch, null, searchKeyword, null, null,
-                StationElectricOperatorVo.getAllStationElectricOperator(), SEARCH_SCOPE_KM, null, null,
+                selectedOperator, (int) searchDistance, null, null,
                 location.getLatitude(), location.getLongitude(), location.getLatitude(), location.getLongitude());
+    }
+
+    /**
+     * The distance and operator filters, as the gas station map has them: each opens a list below
+     * the filter bar, and a pick searches again.
+     */
+    private void initFilters() {
+        operatorOptions.add(selectedOperator);
+        StationElectricOperatorListVo cached = SpWorkUtils.getEntity(this, "APP_SP_STATION_ELECTRIC_OPERATOR", StationElectricOperatorListVo.class);
+        if (cached != null) {
+            operatorOptions.addAll(cached.operatorInfos);
+        }
+        rbDistance = findViewById(R.id.rb_distance);
+        rbBrand = findViewById(R.id.rb_brand);
+        rbBrand.setText(selectedOperator.operatorName);
+
+        StationSelectDistanceAdapter distanceAdapter = new StationSelectDistanceAdapter(this);
+        distanceAdapter.updateDistances(0, distanceOptions);
+        distanceAdapter.setOnItemListener((position, distance) -> {
+            searchDistance = distance;
+            distanceAdapter.setSelectedPosition(position);
+            rbDistance.setText(distance < 10 ? distance + "km" : "默认距离");
+            fetchStations(true);
+        });
+        distancePopup = filterPopup(distanceAdapter);
+
+        StationElectricSelectBrandAdapter brandAdapter = new StationElectricSelectBrandAdapter(this);
+        brandAdapter.setOperators(0, operatorOptions);
+        brandAdapter.setOnItemListener((position, operator) -> {
+            selectedOperator = operator;
+            brandAdapter.setSelectedPosition(position);
+            rbBrand.setText(operator.operatorName);
+            fetchStations(true);
+        });
+        brandPopup = filterPopup(brandAdapter);
+
+        rbDistance.setOnCheckedChangeListener((button, checked) -> {
+            if (checked && !distancePopup.isShowing()) {
+                distancePopup.showAsDropDown(findViewById(R.id.layout_select));
+            }
+        });
+        rbBrand.setOnCheckedChangeListener((button, checked) -> {
+            if (checked && !brandPopup.isShowing()) {
+                brandPopup.showAsDropDown(findViewById(R.id.layout_select));
+            }
+        });
+    }
+
+    private PopupWindow filterPopup(RecyclerView.Adapter adapter) {
+        View content = LayoutInflater.from(this).inflate(R.layout.mobje_work_pop_select_gas_station, null);
+        RecyclerView list = content.findViewById(R.id.list_select);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        list.setAdapter(adapter);
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setBackgroundDrawable(new ColorDrawable());
+        popup.setFocusable(true);
+        popup.setOutsideTouchable(true);
+        // Unchecks both filter buttons, so checking one again reopens its list.
+        popup.setOnDismissListener(() -> {
+            rbDistance.setChecked(false);
+            rbBrand.setChecked(false);
+        });
+        return popup;
     }
 
     /**
@@ -252,6 +324,8 @@ public class MapElectricActivity extends BaseCommonActivity<MapPresenter> implem
 
     @Override
     public void showElectricStations(StationElectricDataVo data, boolean isFirstPage) {
+        distancePopup.dismiss();
+        brandPopup.dismiss();
         stations.clear();
         if (data != null && data.data != null && data.data.stationInfos != null) {
             stations.addAll(data.data.stationInfos);
@@ -279,6 +353,8 @@ public class MapElectricActivity extends BaseCommonActivity<MapPresenter> implem
     @Override
     public void showStationError(BaseResponseModel.ModeErrorMessage errorMessage) {
         KeyboardUtils.hideSoftInput(this);
+        distancePopup.dismiss();
+        brandPopup.dismiss();
         showMessage(errorMessage.getErrmsg());
     }
 

@@ -190,6 +190,8 @@ public class HomeFragment extends BaseCommonFragment<HomePresenter> implements H
         refreshUserInfo();
         pageIndex = 1;
         mPresenter.loadWorkOrders(true, pageIndex, 10);
+        // Caches the charging operators that the charging station map offers as its brand filter.
+        mPresenter.loadStationOperators();
         //请求定位权限
         requestLocationPermission();
     }
