@@ -16,6 +16,8 @@ public class LoadService {
         for (Callback callback : builder.callbacks) {
             loadLayout.setupCallback(callback);
         }
+        // As LoadSir does: the default page shows at once on the main thread, so a page the
+        // caller shows right after registering stays.
         if (builder.defaultCallback != null) {
             showCallback(builder.defaultCallback);
         }
