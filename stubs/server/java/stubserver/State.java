@@ -498,4 +498,266 @@ public final class State {
 
     // ---- issue 13 car control
 
+    // The car-SDK's server (RL_AllService, see StubServer.handleInterfaces). Each form is signed
+    // as RL_SubApp.getSignCheckContentV1 does: lower-case hex MD5 of "/interfaces/NAME", the other
+    // fields sorted by name as name=value joined by "&", then the library's key. Each car's
+    // record (car(vin)) holds what its T-box reports: lock, engine, doors, windows, lights and
+    // position, the commands it has carried out, and the returns made with it.
+
+    static final String LEGWORK_KEY = "legwork-sign-key";
+
+    private final Map<String, JsonObject> cars = new HashMap<>();
+    private final List<String> legworkLogs = new ArrayList<>();
+
+    /** The car with this VIN as its T-box reports it (created from the vehicle: locked, engine off, all shut). */
+    public synchronized JsonObject car(String vin) {
+        JsonObject car = cars.get(vin);
+        if (car == null) {
+            JsonObject vehicle = first(vehicles, "vin", vin);
+            if (vehicle == null) throw new Refusal("404", "车辆不存在");
+            car = new JsonObject();
+            car.addProperty("vin", vin);
+            car.addProperty("carplate", str(vehicle, "carplate"));
+            car.addProperty("bleName", "VSX" + vin.substring(vin.length() - 6));
+            car.addProperty("blePass", md5(vin + LEGWORK_KEY).substring(0, 8));
+            car.addProperty("locked", true);
+            car.addProperty("engineOn", false);
+            car.addProperty("doorsOpen", false);
+            car.addProperty("windowsOpen", false);
+            car.addProperty("lightsOn", false);
+            car.add("latitude", vehicle.get("latitude"));
+            car.add("longitude", vehicle.get("longitude"));
+            car.add("commands", new JsonArray());
+            car.add("returns", new JsonArray());
+            car.addProperty("returnCheck", false);
+            cars.put(vin, car);
+        }
+        return car;
+    }
+
+    /** The car carries out a ControlType command (1 flash, 2 whistle, 3 start, 4 stop, 5 lock, 6 unlock). */
+    public synchronized void carCommand(String vin, int type, String channel) {
+        JsonObject car = car(vin);
+        String[] names = {"", "flash", "whistle", "start", "stop", "lock", "unlock"};
+        if (type < 1 || type > 6) throw new Refusal("400", "未知的控车指令");
+        if (type == 3 || type == 4) car.addProperty("engineOn", type == 3);
+        if (type == 5 || type == 6) car.addProperty("locked", type == 5);
+        car.getAsJsonArray("commands").add(channel + ":" + names[type]);
+    }
+
+    /** The logs the library has uploaded. */
+    public synchronized List<String> legworkLogs() {
+        return new ArrayList<>(legworkLogs);
+    }
+
+    JsonObject authKey(JsonObject form) {
+        signed("getAuthKey", form);
+        if (handlingOrder(str(form, "aid"), str(form, "vin")) == null) return failed("no auth");
+        JsonObject car = car(str(form, "vin"));
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("vin", str(form, "vin"));
+        ticket.addProperty("aid", str(form, "aid"));
+        ticket.addProperty("ble_ssid", str(car, "bleName"));
+        ticket.addProperty("ble_pass", str(car, "blePass"));
+        return succeed(java.util.Base64.getEncoder().encodeToString(ticket.toString().getBytes(StandardCharsets.UTF_8)));
+    }
+
+    JsonObject drivingData(JsonObject form) {
+        signed("drivingData", form);
+        if (handlingOrder(str(form, "aid"), str(form, "vin")) == null) return failed("无控车权限");
+        JsonObject car = car(str(form, "vin")), position = new JsonObject();
+        position.add("longitude", car.get("longitude"));
+        position.add("latitude", car.get("latitude"));
+        return succeed(position.toString());
+    }
+
+    JsonObject controlCar(JsonObject form) {
+        signed("controlCar", form);
+        JsonObject order = handlingOrder(str(form, "userid"), str(form, "vin"));
+        if (order == null || !str(order, "no").equals(str(form, "orderNumbers"))) return failed("无控车权限");
+        carCommand(str(form, "vin"), Integer.parseInt(str(form, "type")), "net");
+        return succeed("指令已下发");
+    }
+
+    JsonObject printLog(JsonObject form) {
+        legworkLogs.add(str(form, "log"));
+        return succeed("");
+    }
+
+    /** Whether the position sent (or, without one, the car's own) lies in a return area (seed "returnDots"). */
+    JsonObject checkDot(JsonObject form) {
+        signed("checkDot", form);
+        JsonObject car = car(str(form, "vin"));
+        boolean sent = !str(form, "latitude").isEmpty() && !str(form, "longitude").isEmpty();
+        double lat = Double.parseDouble(sent ? str(form, "latitude") : str(car, "latitude"));
+        double lng = Double.parseDouble(sent ? str(form, "longitude") : str(car, "longitude"));
+        JsonObject answer = succeed("false");
+        for (JsonObject dot : list("returnDots")) {
+            if (meters(lat, lng, dot.get("latitude").getAsDouble(), dot.get("longitude").getAsDouble()) <= num(dot, "radius")) {
+                answer.addProperty("result", "true");
+                answer.addProperty("dotName", str(dot, "name"));
+                return answer;
+            }
+        }
+        answer.addProperty("message", "当前位置不在还车网点内，请到可还区域进行还车操作");
+        return answer;
+    }
+
+    /** Sends the return command to the car: from now on getCheckCarCode reports its state. */
+    JsonObject checkCar(JsonObject form) {
+        signed("checkCar", form);
+        JsonObject car = returnable(str(form, "aid"), str(form, "vin"), str(form, "orderNumber"));
+        if (returned(car, str(form, "orderNumber"))) return status("order");
+        car.addProperty("returnCheck", true);
+        return succeed("还车指令已下发");
+    }
+
+    JsonObject checkCarCode(JsonObject form) {
+        signed("getCheckCarCode", form);
+        JsonObject car = car(str(form, "vin"));
+        if (!car.get("returnCheck").getAsBoolean()) return failed("未下发还车指令");
+        String locks = car.get("locked").getAsBoolean() ? "0" : "1", doors = car.get("doorsOpen").getAsBoolean() ? "1" : "0";
+        JsonObject parts = new JsonObject();
+        for (String lock : new String[]{"leftFrontDoor", "leftBackDoor", "rightFrontDoor", "rightBackDoor"}) parts.addProperty(lock, locks);
+        for (String door : new String[]{"leftFrontDoorState", "leftBackDoorState", "rightFrontDoorState", "rightBackDoorState"}) parts.addProperty(door, doors);
+        for (String window : new String[]{"leftFrontWindow", "leftBackWindow", "rightFrontWindow", "rightBackWindow"}) {
+            parts.addProperty(window, car.get("windowsOpen").getAsBoolean() ? "1" : "0");
+        }
+        for (String light : new String[]{"nearlight", "farlight", "widelight"}) parts.addProperty(light, car.get("lightsOn").getAsBoolean() ? "1" : "0");
+        parts.addProperty("powerUp", car.get("engineOn").getAsBoolean() ? "1" : "0");
+        parts.addProperty("latitude", str(car, "latitude"));
+        parts.addProperty("longitude", str(car, "longitude"));
+        return checkResult(parts);
+    }
+
+    /** The return check on the state the phone read from the car over Bluetooth. */
+    JsonObject checkCarBluetooth(JsonObject form) {
+        signed("checkCarBluetooth", form);
+        JsonObject car = returnable(str(form, "aid"), str(form, "vin"), str(form, "orderNumber"));
+        if (returned(car, str(form, "orderNumber"))) return status("order");
+        return checkResult(form);
+    }
+
+    /** Ends the order on the car's side: records the return with its finishFlag (code "0"). */
+    JsonObject reckonCostFinishOrder(JsonObject form) {
+        JsonObject answer = new JsonObject();
+        try {
+            signed("reckonCostFinishOrder", form);
+            JsonObject car = returnable(str(form, "aid"), str(form, "vin"), str(form, "orderNumbe"));
+            if (returned(car, str(form, "orderNumbe"))) throw new Refusal("409", "该工单已还车");
+            JsonObject record = new JsonObject();
+            record.addProperty("orderNumber", str(form, "orderNumbe"));
+            record.addProperty("aid", str(form, "aid"));
+            record.addProperty("finishFlag", str(form, "finishFlag"));
+            record.addProperty("time", format(new Date()));
+            car.getAsJsonArray("returns").add(record);
+            car.addProperty("returnCheck", false);
+            answer.addProperty("code", "0");
+            answer.addProperty("msg", "还车成功");
+        } catch (Refusal refusal) {
+            answer.addProperty("code", refusal.errcode);
+            answer.addProperty("msg", refusal.getMessage());
+        }
+        return answer;
+    }
+
+    /**
+     * Result of a return check on these part readings ("1" open or on): resultCode "1" passes;
+     * "0" lists what fails in noPassCode: 01 lights on, 02 a door open or unlocked, 03 engine on,
+     * 04 a window open.
+     */
+    private static JsonObject checkResult(JsonObject parts) {
+        JsonObject answer = status("SUCCEED");
+        JsonArray noPass = new JsonArray();
+        String[][] groups = {
+                {"01", "nearlight", "farlight", "widelight"},
+                {"02", "leftFrontDoor", "leftBackDoor", "rightFrontDoor", "rightBackDoor",
+                        "leftFrontDoorState", "leftBackDoorState", "rightFrontDoorState", "rightBackDoorState"},
+                {"03", "powerUp"},
+                {"04", "leftFrontWindow", "leftBackWindow", "rightFrontWindow", "rightBackWindow"}};
+        for (String[] group : groups) {
+            boolean fails = false;
+            for (int i = 1; i < group.length; i++) {
+                String value = "1".equals(str(parts, group[i])) ? "1" : "0";
+                fails |= value.equals("1");
+                if (!group[i].equals("powerUp")) answer.addProperty(group[i], value);
+            }
+            if (fails) noPass.add(group[0]);
+        }
+        answer.addProperty("resultCode", noPass.size() == 0 ? "1" : "0");
+        answer.add("noPassCode", noPass);
+        answer.addProperty("latitude", str(parts, "latitude"));
+        answer.addProperty("longitude", str(parts, "longitude"));
+        return answer;
+    }
+
+    /** The order being handled on the car with this VIN by the employee with this aid, or null. */
+    private JsonObject handlingOrder(String aid, String vin) {
+        JsonObject employee = first(employees, "aid", aid), vehicle = first(vehicles, "vin", vin);
+        if (employee == null || vehicle == null) return null;
+        for (JsonObject o : orders) {
+            if (num(o, "dutyId") == num(employee, "id") && str(o, "carplate").equals(str(vehicle, "carplate"))
+                    && duty(o) == IS_HANDLING) return o;
+        }
+        return null;
+    }
+
+    /** The car of an order of this employee (by number) on this car; refused otherwise. */
+    private JsonObject returnable(String aid, String vin, String orderNumber) {
+        JsonObject employee = first(employees, "aid", aid), vehicle = first(vehicles, "vin", vin), order = first(orders, "no", orderNumber);
+        if (employee == null || vehicle == null || order == null || num(order, "dutyId") != num(employee, "id")
+                || !str(order, "carplate").equals(str(vehicle, "carplate"))) {
+            throw new Refusal("403", "工单与车辆或还车人不符");
+        }
+        return car(vin);
+    }
+
+    private static boolean returned(JsonObject car, String orderNumber) {
+        for (JsonElement r : car.getAsJsonArray("returns")) {
+            if (str(r.getAsJsonObject(), "orderNumber").equals(orderNumber)) return true;
+        }
+        return false;
+    }
+
+    private static void signed(String name, JsonObject form) {
+        java.util.TreeMap<String, String> sorted = new java.util.TreeMap<>();
+        for (Map.Entry<String, JsonElement> field : form.entrySet()) {
+            if (!field.getKey().equals("sign")) sorted.put(field.getKey(), field.getValue().getAsString());
+        }
+        StringBuilder content = new StringBuilder("/interfaces/" + name);
+        String separator = "";
+        for (Map.Entry<String, String> field : sorted.entrySet()) {
+            content.append(separator).append(field.getKey()).append('=').append(field.getValue());
+            separator = "&";
+        }
+        if (!md5(content + LEGWORK_KEY).equals(str(form, "sign"))) throw new Refusal("401", "签名错误");
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new java.math.BigInteger(1, digest));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject status(String status) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        return answer;
+    }
+
+    private static JsonObject succeed(String result) {
+        JsonObject answer = status("SUCCEED");
+        answer.addProperty("result", result);
+        return answer;
+    }
+
+    private static JsonObject failed(String message) {
+        JsonObject answer = status("FAILED");
+        answer.addProperty("message", message);
+        return answer;
+    }
+
 }

@@ -4,6 +4,7 @@
 // Envelope: {"status":"SUCCESS","data":...,"errors":[]} or {"status":"ERROR","data":null,
 // "errors":[{"errcode":...,"errmsg":...}]}. Requests after login carry the header "token".
 // Paths are served both below the app's base path (tsl/api/work-order-plus/) and from the root.
+// The car-SDK's server (RL_AllService) is served here too, under /interfaces/ (handleInterfaces).
 // Use: StubServer server = StubServer.start(); point KEY_HTTP_DOMAIN_RCS at server.url(); stop().
 package stubserver;
 
@@ -55,6 +56,7 @@ public final class StubServer {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             StubServer server = new StubServer(http, state);
             http.createContext("/", server::handle);
+            http.createContext("/interfaces/", server::handleInterfaces);
             http.start();
             return server;
         } catch (IOException e) {
@@ -112,6 +114,38 @@ public final class StubServer {
         }
         envelope.add("errors", errors);
         byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The car-SDK's server (RL_AllService): form POSTs to /interfaces/NAME, answered with the
+     * library's own JSON (status "SUCCEED" ...) rather than the work-order envelope; a refusal
+     * answers {"status":"FAILED","message":...}.
+     */
+    private void handleInterfaces(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath();
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) raw.write(buffer, 0, n);
+        JsonObject form = new JsonObject();
+        for (Map.Entry<String, String> field : query(raw.toString("UTF-8")).entrySet()) form.addProperty(field.getKey(), field.getValue());
+        requests.add(exchange.getRequestMethod() + " " + path);
+        JsonElement answer;
+        try {
+            synchronized (state) {
+                answer = GSON.toJsonTree(route(exchange.getRequestMethod(), path, new HashMap<>(), form, null));
+            }
+        } catch (RuntimeException e) {
+            JsonObject failed = new JsonObject();
+            failed.addProperty("status", "FAILED");
+            failed.addProperty("message", e instanceof State.Refusal ? e.getMessage() : "请求参数错误: " + e);
+            answer = failed;
+        }
+        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -285,6 +319,24 @@ public final class StubServer {
             // ---- issue 11 user and attendance
 
             // ---- issue 13 car control
+            case "POST /interfaces/getAuthKey":
+                return state.authKey(b);
+            case "POST /interfaces/drivingData":
+                return state.drivingData(b);
+            case "POST /interfaces/controlCar":
+                return state.controlCar(b);
+            case "POST /interfaces/printLogBluetooth":
+                return state.printLog(b);
+            case "POST /interfaces/checkDot":
+                return state.checkDot(b);
+            case "POST /interfaces/checkCar":
+                return state.checkCar(b);
+            case "POST /interfaces/getCheckCarCode":
+                return state.checkCarCode(b);
+            case "POST /interfaces/checkCarBluetooth":
+                return state.checkCarBluetooth(b);
+            case "POST /interfaces/reckonCostFinishOrder":
+                return state.reckonCostFinishOrder(b);
 
             default:
                 throw new State.Refusal("404", "接口不存在: " + method + " " + path);

@@ -21,12 +21,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.brivotro.legworklibrary.network.RL_RequestClient;
+
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import stubserver.StubServer;
 
 /**
  * Does the host's part for tests and StartApp: starts the stand-in server, points the app's "work"
- * domain at it, launches activities the way Android would and follows the ones they start.
+ * domain and the car library's server address (RL_RequestClient) at it, launches activities the
+ * way Android would and follows the ones they start.
  */
 public class AppRunner {
 
@@ -36,6 +39,7 @@ public class AppRunner {
     public AppRunner() {
         server = StubServer.start();
         RetrofitUrlManager.getInstance().putDomain("work", server.url() + "tsl/api/work-order-plus/");
+        RL_RequestClient.setBaseUrl(server.url());
     }
 
     /**

@@ -203,14 +203,14 @@ public class RLBleSDK {
             @Override
             public void run() {
                 // The lock only protects the post call. The loop runs later on the main thread
-                // without the lock, and it relies on the list being synchronized for each single
-                // operation.
+                // over a copy of the list, because the return-car listeners remove themselves
+                // when the status arrives.
                 synchronized (bleStatusListeners){
                     try {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                for (RLBLESDKListener listener : bleStatusListeners) {
+                                for (RLBLESDKListener listener : new ArrayList<>(bleStatusListeners)) {
                                     listener.onCarStatusRecived(roiCarStatus);
                                 }
                             }
