@@ -24,12 +24,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.brivotro.legworklibrary.network.RL_RequestClient;
+
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import stubserver.StubServer;
 
 /**
  * Does the host's part for tests and StartApp: starts the stand-in server, points the app's "work"
- * domain at it, launches activities the way Android would and follows the ones they start.
+ * domain and the car library's server address (RL_RequestClient) at it, launches activities the
+ * way Android would and follows the ones they start.
  */
 public class AppRunner {
 
@@ -41,6 +44,7 @@ public class AppRunner {
         RetrofitUrlManager.getInstance().putDomain("work", server.url() + "tsl/api/work-order-plus/");
         // the COS replacement sends uploads to the stand-in server's /cos/ store
         System.setProperty("cos.endpoint", server.url() + "cos/");
+        RL_RequestClient.setBaseUrl(server.url());
     }
 
     /**
