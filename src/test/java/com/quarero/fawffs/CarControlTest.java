@@ -76,14 +76,15 @@ public class CarControlTest {
         field.set(null, null);
     }
 
-    /** Member 13800000003 opens his order on the car from the home list; returns it once the car is shown. */
+    /** Member 13800000003 opens his move-car order on the car from the home list; returns it once the car is shown. */
     private OrderIsHandlingFragment openOrderBeingHandled(String carplate) throws InterruptedException {
         LoginTest.logIn(app, "13800000003", "123456");
         app.waitUntil(() -> app.current() instanceof MainActivity);
         RecyclerView list = app.current().findViewById(R.id.wait_dispatched_recycler_view);
         app.waitUntil(() -> list.getAdapter() != null && AppRunner.texts(HomeTest.laidOut(list)).toString().contains(carplate));
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRunner.texts(list.getChildAt(i)).toString().contains(carplate)) list.getChildAt(i).performClick();
+            String row = AppRunner.texts(list.getChildAt(i)).toString();
+            if (row.contains(carplate) && row.contains("移车工单")) list.getChildAt(i).performClick();
         }
         app.waitUntil(() -> app.current() instanceof WorkDetailActivity);
         FragmentManager fragments = ((WorkDetailActivity) app.current()).getSupportFragmentManager();

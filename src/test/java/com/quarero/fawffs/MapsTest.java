@@ -118,7 +118,7 @@ public class MapsTest {
         ((ClusterClickListener) MapDevice.field(MapDevice.field(screen, "clusterOverlay"), "mClusterClickListener"))
                 .onClick(null, Collections.singletonList(car));
         app.waitUntil(() -> sheet(screen).contains("京A10001"));
-        assertEquals("[京A10001, 北汽新能源EU5, 续航(km), 320, 电量(%), 80, 上线, 待处理工单, 车辆详情]", sheet(screen));
+        assertEquals("[京A10001, 北汽新能源EU5, 续航(km), 320, 电量(%), 80, 上线, 移车工单, 待处理工单, 车辆详情]", sheet(screen));
         // The address and the walking route come from AMap's servers, which fail here.
         app.waitUntil(() -> AppRunner.texts(screen).contains("未获取到位置"));
         app.run(1000);
