@@ -494,6 +494,376 @@ public final class State {
 
     // ---- issue 9 vehicles and charging
 
+    /** Battery size (kWh) the charging figures assume for every electric vehicle. */
+    static final double BATTERY_KWH = 50;
+
+    private List<JsonObject> offlineRecords, hitchDetails, chargeSessions;
+    private final Map<String, byte[]> storedObjects = new HashMap<>();
+    private final List<String> cosTokens = new ArrayList<>();
+
+    public synchronized List<JsonObject> offlineRecords() {
+        return new ArrayList<>(offlineRecords == null ? offlineRecords = list("offlineRecords") : offlineRecords);
+    }
+
+    public synchronized List<JsonObject> hitchDetails() {
+        return new ArrayList<>(hitchDetails == null ? hitchDetails = list("hitchDetails") : hitchDetails);
+    }
+
+    /** The charging session of a work order, with its figures as of now; null before charging. */
+    public synchronized JsonObject chargeSession(long orderId) {
+        JsonObject s = session(orderId);
+        return s == null ? null : chargeFigures(s);
+    }
+
+    public synchronized byte[] storedObject(String key) {
+        return storedObjects.get(key);
+    }
+
+    JsonObject vehicleOrRefuse(String field, String value) {
+        JsonObject v = first(vehicles, field, value);
+        if (v == null) throw new Refusal("404", "未找到车辆信息");
+        return v;
+    }
+
+    /** searchVehicleOne: the vehicle of a vin with the work-order figures its orders give. */
+    JsonObject vehicleByVin(String vin) {
+        JsonObject v = vehicleOrRefuse("vin", vin);
+        for (JsonObject o : orders) {
+            if (str(o, "carplate").equals(str(v, "carplate"))) return vehicleOfOrder(num(o, "id"));
+        }
+        return v.deepCopy();
+    }
+
+    /** Vehicles whose plate contains the text, as SearchCarResponse. */
+    List<JsonObject> vehiclesLike(String plate) {
+        if (plate == null || plate.trim().isEmpty()) throw new Refusal("400", "请输入车牌号");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : vehicles) {
+            if (!str(v, "carplate").contains(plate.trim())) continue;
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"carplate", "vin", "latitude", "longitude"}) r.add(k, v.get(k));
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** The reasons this employee gave before for taking vehicles offline, newest first. */
+    List<JsonObject> offlineReasons(String userId, String carplate) {
+        vehicleOrRefuse("carplate", carplate);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : offlineRecords()) if (str(r, "userId").equals(userId)) out.add(0, r);
+        return out;
+    }
+
+    /** vehicleOffline (status 0): an online vehicle goes offline, with the reason and pictures recorded. */
+    void takeOffline(JsonObject me, String userId, String carplate, String status, String reason, String pictures) {
+        if (!str(me, "aid").equals(userId)) throw new Refusal("403", "只能以本人身份操作车辆");
+        JsonObject v = vehicleOrRefuse("carplate", carplate);
+        if (!"0".equals(status)) throw new Refusal("400", "状态不正确");
+        if (reason == null || reason.trim().isEmpty()) throw new Refusal("400", "请填写车辆下线原因");
+        if (num(v, "vehicleResourceStatus") != 1) throw new Refusal("409", "车辆不在上线状态，无法下线");
+        v.addProperty("vehicleResourceStatus", 0);
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", userId);
+        r.addProperty("carplate", carplate);
+        r.addProperty("status", 0);
+        r.addProperty("reason", reason);
+        r.addProperty("picture", pictures == null ? "" : pictures);
+        r.addProperty("time", format(new Date()));
+        offlineRecords();
+        offlineRecords.add(r);
+    }
+
+    /** Outlets (网点) with their distance to the given place, nearest first. */
+    List<JsonObject> outletsNear(double lat, double lng) {
+        List<JsonObject> out = list("outlets");
+        for (JsonObject s : out) {
+            JsonObject p = s.getAsJsonObject("position");
+            s.addProperty("distance", meters(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble()));
+        }
+        out.sort(Comparator.comparingDouble((JsonObject s) -> s.get("distance").getAsDouble()));
+        return out;
+    }
+
+    /**
+     * vehicleOnline: an offline vehicle goes online at an outlet (placed there); the work order it
+     * came from, when named, records the outlet as its online store.
+     */
+    void bringOnline(JsonObject me, String aid, String orderNo, String carplate, String dot, String dotNo) {
+        if (!str(me, "aid").equals(aid)) throw new Refusal("403", "只能以本人身份操作车辆");
+        JsonObject v = vehicleOrRefuse("carplate", carplate);
+        if (num(v, "vehicleResourceStatus") == 1) throw new Refusal("409", "车辆已是上线状态");
+        JsonObject outlet = dotNo == null ? null : first(list("outlets"), "no", dotNo);
+        if (outlet == null || !str(outlet, "name").equals(dot)) throw new Refusal("400", "请选择上线网点");
+        JsonObject order = orderNo == null || orderNo.isEmpty() ? null : first(orders, "no", orderNo);
+        if (orderNo != null && !orderNo.isEmpty() && (order == null || !str(order, "carplate").equals(carplate))) {
+            throw new Refusal("404", "工单不存在");
+        }
+        v.addProperty("vehicleResourceStatus", 1);
+        v.addProperty("latitude", outlet.getAsJsonObject("position").get("lat").getAsDouble());
+        v.addProperty("longitude", outlet.getAsJsonObject("position").get("lng").getAsDouble());
+        if (order != null) order.addProperty("onlineStore", dot);
+    }
+
+    /** searchVehicleHitchDetailList: a vehicle's fault records, of one position when a type is given. */
+    List<JsonObject> hitches(String carplate, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : hitchDetails()) {
+            if (!str(h, "carplate").equals(carplate)) continue;
+            if (type != null && !type.isEmpty() && !str(h, "hitchPosition").equals(type)) continue;
+            out.add(h);
+        }
+        return out;
+    }
+
+    /**
+     * submitVehicleHitchDetail: the screen sends the vehicle's whole fault list (the ones it loaded
+     * plus the edits), so it replaces the vehicle's records; each needs a description and a picture.
+     */
+    void submitHitches(JsonObject me, String sourceOrderId, String carplate, JsonArray faults) {
+        vehicleOrRefuse("carplate", carplate);
+        JsonObject order = first(orders, "no", sourceOrderId);
+        if (order == null || !str(order, "carplate").equals(carplate)) throw new Refusal("404", "工单不存在");
+        if (num(order, "dutyId") != num(me, "id")) throw new Refusal("403", "只有工单负责人可以上报故障");
+        if (faults == null || faults.size() == 0) throw new Refusal("400", "请添加故障项信息");
+        List<JsonObject> added = new ArrayList<>();
+        long id = 0;
+        for (JsonObject h : hitchDetails()) id = Math.max(id, num(h, "id"));
+        for (JsonElement e : faults) {
+            JsonObject f = e.getAsJsonObject().deepCopy();
+            if (str(f, "hitchDescription").isEmpty() || str(f, "hitchPic").isEmpty()) {
+                throw new Refusal("400", "请填写故障描述并上传故障图片");
+            }
+            f.addProperty("id", ++id);
+            f.addProperty("carplate", carplate);
+            f.addProperty("sourceOrderId", sourceOrderId);
+            added.add(f);
+        }
+        hitchDetails.removeIf(h -> str(h, "carplate").equals(carplate));
+        hitchDetails.addAll(added);
+    }
+
+    JsonArray interiorItems() {
+        return seed.getAsJsonArray("interiorItems").deepCopy();
+    }
+
+    /** getCredential: a temporary COS key pair and session token, valid for 30 minutes. */
+    JsonObject cosCredential() {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        cosTokens.add(token);
+        JsonObject c = new JsonObject();
+        c.addProperty("tmpSecretId", "AKID" + UUID.randomUUID().toString().replace("-", ""));
+        c.addProperty("tmpSecretKey", UUID.randomUUID().toString().replace("-", ""));
+        c.addProperty("sessionToken", token);
+        JsonObject r = new JsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        r.add("credentials", c);
+        r.addProperty("startTime", now);
+        r.addProperty("expiredTime", now + 1800);
+        return r;
+    }
+
+    /** A COS PUT of an object: only with a session token this server issued. */
+    boolean storeObject(String token, String key, byte[] bytes) {
+        if (token == null || !cosTokens.contains(token)) return false;
+        storedObjects.put(key, bytes);
+        return true;
+    }
+
+    // -- charging: a charger (seed "chargers") is named by the QR code hlht://<equipmentId>.<operatorId>/
+
+    private JsonObject charger(String operatorId, String equipmentId) {
+        for (JsonObject c : list("chargers")) {
+            if (str(c, "equipmentId").equals(equipmentId) && str(c, "operatorId").equals(operatorId)) return c;
+        }
+        return null;
+    }
+
+    private JsonObject chargerOfQr(String qrCode) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("hlht://([^./]+)\\.([^./]+)/?").matcher(qrCode == null ? "" : qrCode);
+        return m.matches() ? charger(m.group(2), m.group(1)) : null;
+    }
+
+    /** checkConnectorInfo: the charger of a QR code, or of an operator's equipment id; checkStatus "1" if none. */
+    JsonObject checkConnector(JsonObject req) {
+        JsonObject c = req.has("qrCode") ? chargerOfQr(str(req, "qrCode")) : charger(str(req, "operatorId"), str(req, "equipmentId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("checkStatus", c == null ? "1" : "0");
+        if (c != null) {
+            data.addProperty("operatorId", str(c, "operatorId"));
+            JsonArray ids = new JsonArray();
+            ids.add(str(c, "equipmentId"));
+            data.add("equipmentIds", ids);
+        }
+        JsonObject r = new JsonObject();
+        r.add("data", data);
+        return r;
+    }
+
+    /** queryEquipmentById: the charger with its station's park fee and whether it is in use now. */
+    JsonObject equipment(JsonObject req) {
+        JsonObject c = charger(str(req, "operatorId"), str(req, "equipmentId"));
+        if (c == null || (req.has("qrCode") && chargerOfQr(str(req, "qrCode")) == null)) throw new Refusal("404", "设备不存在");
+        JsonObject station = first(list("electricStations"), "stationId", str(c, "stationId"));
+        c.addProperty("parkFee", str(station, "parkFee"));
+        c.addProperty("equipmentStatus", busy(str(c, "equipmentId")) == null ? "空闲" : "充电中");
+        JsonObject r = new JsonObject();
+        r.addProperty("status", 0);
+        r.addProperty("message", "查询成功");
+        r.add("data", c);
+        return r;
+    }
+
+    private List<JsonObject> sessions() {
+        return chargeSessions == null ? chargeSessions = new ArrayList<>() : chargeSessions;
+    }
+
+    private JsonObject session(long orderId) {
+        for (JsonObject s : sessions()) if (num(s, "workOrderId") == orderId) return s;
+        return null;
+    }
+
+    private JsonObject busy(String equipmentId) {
+        for (JsonObject s : sessions()) {
+            if (str(s, "equipmentId").equals(equipmentId) && "1".equals(str(chargeFigures(s), "chargingStatus"))) return s;
+        }
+        return null;
+    }
+
+    /** queryStartCharge: the handler of a charging order in hand starts the charger of the QR code. */
+    JsonObject startCharge(JsonObject me, JsonObject req) {
+        JsonObject o = ownOrder(me, num(req, "workOrderId"));
+        if (num(o, "workOrderTypeId") != CHARGE) throw new Refusal("400", "不是充电工单");
+        if (duty(o) != IS_HANDLING) throw new Refusal("409", "工单不在处理中，无法充电");
+        if (session(num(o, "id")) != null) throw new Refusal("409", "该工单已充过电");
+        JsonObject c = chargerOfQr(str(req, "qrCode"));
+        if (c == null) throw new Refusal("404", "设备不存在");
+        if (busy(str(c, "equipmentId")) != null) throw new Refusal("409", "充电桩正在使用中");
+        JsonObject v = vehicleOrRefuse("carplate", str(o, "carplate"));
+        JsonObject station = first(list("electricStations"), "stationId", str(c, "stationId"));
+        JsonObject s = new JsonObject();
+        s.addProperty("workOrderId", num(o, "id"));
+        s.addProperty("startChargeSeq", str(c, "operatorId") + System.currentTimeMillis());
+        s.addProperty("carplate", str(o, "carplate"));
+        s.addProperty("vinNo", str(req, "vinNo"));
+        s.addProperty("mobileNo", str(req, "mobileNo"));
+        s.addProperty("operatorId", str(c, "operatorId"));
+        s.addProperty("equipmentId", str(c, "equipmentId"));
+        s.addProperty("stationId", str(c, "stationId"));
+        s.addProperty("stationName", str(station, "stationName"));
+        s.addProperty("power", num(c, "power"));
+        s.addProperty("elecPrice", c.get("elecPrice").getAsDouble());
+        s.addProperty("servicePrice", c.get("servicePrice").getAsDouble());
+        s.addProperty("beginPower", num(v, "surplusElectric"));
+        s.addProperty("startMillis", System.currentTimeMillis());
+        s.addProperty("isAutoOnline", 0);
+        s.addProperty("onlineNum", 0);
+        s.addProperty("isAutoStopCharge", 0);
+        s.addProperty("stopChargeNum", 80);
+        sessions().add(s);
+        o.addProperty("chargeStatus", "CHARGING");
+        JsonObject r = new JsonObject();
+        r.addProperty("workOrderId", num(o, "id"));
+        r.addProperty("no", str(o, "no"));
+        r.addProperty("carplate", str(o, "carplate"));
+        r.addProperty("dutyName", str(o, "dutyName"));
+        r.addProperty("dutyStatus", duty(o));
+        r.addProperty("startChargeSeq", str(s, "startChargeSeq"));
+        r.addProperty("chargePile", str(c, "equipmentId"));
+        r.addProperty("chargeStore", str(station, "stationName"));
+        r.addProperty("chargePosition", str(station, "address"));
+        r.addProperty("startCharge", format(new Date(s.get("startMillis").getAsLong())));
+        return r;
+    }
+
+    private JsonObject ownSession(JsonObject me, long orderId) {
+        ownOrder(me, orderId);
+        JsonObject s = session(orderId);
+        if (s == null) throw new Refusal("404", "该工单没有充电记录");
+        return s;
+    }
+
+    /**
+     * The session as the charger reports it now: the energy the pile's power gave since the start
+     * raises the battery from its start level; a session stops by itself at the auto-stop level
+     * when that is on (the vehicle then goes online when auto-online is on and its level reached).
+     */
+    private JsonObject chargeFigures(JsonObject s) {
+        long end = s.has("endMillis") ? s.get("endMillis").getAsLong() : System.currentTimeMillis();
+        long start = s.get("startMillis").getAsLong();
+        double kwhPerMs = num(s, "power") / 3600000.0;
+        double level = Math.min(100, num(s, "beginPower") + (end - start) * kwhPerMs / BATTERY_KWH * 100);
+        if (!s.has("endMillis") && num(s, "isAutoStopCharge") == 1 && level >= num(s, "stopChargeNum")) {
+            end = start + (long) ((num(s, "stopChargeNum") - num(s, "beginPower")) / 100.0 * BATTERY_KWH / kwhPerMs);
+            stopSession(s, Math.max(start, end));
+            return chargeFigures(s);
+        }
+        double kwh = (end - start) * kwhPerMs;
+        double elec = kwh * s.get("elecPrice").getAsDouble(), service = kwh * s.get("servicePrice").getAsDouble();
+        JsonObject d = s.deepCopy();
+        d.addProperty("chargingTime", (end - start) / 60000);
+        d.addProperty("totalPower", String.format("%.2f", kwh));
+        d.addProperty("elecMoney", String.format("%.2f", elec));
+        d.addProperty("seviceMoney", String.format("%.2f", service));
+        d.addProperty("totalMoney", String.format("%.2f", elec + service));
+        d.addProperty("currentPower", String.valueOf((int) level));
+        d.addProperty("chargingPw", String.valueOf(num(s, "power")));
+        d.addProperty("chargingStatus", s.has("endMillis") ? "0" : "1");
+        d.addProperty("connectorStatus", s.has("endMillis") ? "3" : "1");
+        d.addProperty("startTime", format(new Date(start)));
+        if (s.has("endMillis")) d.addProperty("endTime", format(new Date(end)));
+        return d;
+    }
+
+    private void stopSession(JsonObject s, long endMillis) {
+        s.addProperty("endMillis", endMillis);
+        JsonObject o = find(orders, num(s, "workOrderId"));
+        o.addProperty("chargeStatus", "CHARGING_OVER");
+        JsonObject v = first(vehicles, "carplate", str(s, "carplate"));
+        int level = (int) Math.min(100, num(s, "beginPower") + (endMillis - s.get("startMillis").getAsLong()) * num(s, "power") / 3600000.0 / BATTERY_KWH * 100);
+        v.addProperty("surplusElectric", String.valueOf(level));
+        v.addProperty("electric", String.valueOf(level));
+        if (num(s, "isAutoOnline") == 1 && level >= num(s, "onlineNum")) v.addProperty("vehicleResourceStatus", 1);
+    }
+
+    /** queryChargeInfoById */
+    JsonObject chargeInfo(JsonObject me, long orderId) {
+        JsonObject r = new JsonObject();
+        r.addProperty("status", 0);
+        r.addProperty("message", "查询成功");
+        r.addProperty("success", true);
+        r.add("data", chargeFigures(ownSession(me, orderId)));
+        return r;
+    }
+
+    /** queryStopCharge: a charging session is stopped by hand. */
+    void stopCharge(JsonObject me, long orderId) {
+        JsonObject s = ownSession(me, orderId);
+        if (!"1".equals(str(chargeFigures(s), "chargingStatus"))) throw new Refusal("409", "充电已结束");
+        stopSession(s, System.currentTimeMillis());
+    }
+
+    /**
+     * automaticOnline / automaticStopCharge: each call switches the setting over (on with the given
+     * level, or off) while charging; the online level may not be above the stop level when both are
+     * on. Answers the new setting, 1 on or 0 off.
+     */
+    int toggleAuto(JsonObject me, long orderId, String flag, String levelField, int level) {
+        JsonObject s = ownSession(me, orderId);
+        if (!"1".equals(str(chargeFigures(s), "chargingStatus"))) throw new Refusal("409", "充电已结束，无法设置");
+        if (level < 0 || level > 100) throw new Refusal("400", "电量不正确");
+        int on = num(s, flag) == 1 ? 0 : 1;
+        if (on == 1) {
+            int online = "onlineNum".equals(levelField) ? level : (int) num(s, "onlineNum");
+            int stop = "stopChargeNum".equals(levelField) ? level : (int) num(s, "stopChargeNum");
+            boolean both = "onlineNum".equals(levelField) ? num(s, "isAutoStopCharge") == 1 : num(s, "isAutoOnline") == 1;
+            if (both && online > stop) throw new Refusal("400", "设置失败,上线电量不能高于结束电量");
+            s.addProperty(levelField, level);
+        }
+        s.addProperty(flag, on);
+        return on;
+    }
+
     // ---- issue 11 user and attendance
 
     // ---- issue 13 car control

@@ -55,6 +55,7 @@ public final class StubServer {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             StubServer server = new StubServer(http, state);
             http.createContext("/", server::handle);
+            http.createContext("/cos/", server::cos); // issue 9: COS objects (see cos below)
             http.start();
             return server;
         } catch (IOException e) {
@@ -281,6 +282,55 @@ public final class StubServer {
             // ---- issue 8 maps
 
             // ---- issue 9 vehicles and charging
+            case "POST /workorder/vehicle/m/searchVehicleOne":
+                state.caller(token);
+                return state.vehicleByVin(State.str(b, "vin"));
+            case "POST /workorder/vehicle/m/searchByCarPlateLike":
+                state.caller(token);
+                return state.vehiclesLike(State.str(b, "plateLicenseNo"));
+            case "POST /workorder/vehicle/m/vehicleOfflineReport":
+                state.caller(token);
+                return state.offlineReasons(q.get("userId"), q.get("carplate"));
+            case "POST /workorder/vehicle/m/vehicleOffline":
+                state.takeOffline(state.caller(token), q.get("userId"), q.get("carplate"), q.get("status"), q.get("reason"), q.get("picture"));
+                return "车辆下线成功";
+            case "POST /workorder/vehicle/m/listNearlyStations":
+                state.caller(token);
+                return state.outletsNear(Double.parseDouble(q.get("latitude")), Double.parseDouble(q.get("longitude")));
+            case "POST /workorder/vehicle/m/vehicleOnline":
+                state.bringOnline(state.caller(token), q.get("aid"), q.get("workorderNumbers"), q.get("carplate"), q.get("dot"), q.get("dotNo"));
+                return "车辆上线成功";
+            case "POST /workorder/vehicleHitchDetail/m/searchVehicleHitchDetailList":
+                state.caller(token);
+                return state.hitches(State.str(b, "carplate"), State.str(b, "type"));
+            case "POST /workorder/vehicleHitchDetail/m/submitVehicleHitchDetail":
+                state.submitHitches(state.caller(token), q.get("sourceOrderId"), q.get("carplate"), b.getAsJsonArray("items"));
+                return "提交成功";
+            case "POST /workorder/vehicleHitchDetail/m/interiorItemList":
+                state.caller(token);
+                return state.interiorItems();
+            case "POST /workorder/fileApi/getCredential":
+                state.caller(token);
+                return state.cosCredential();
+            case "POST /workorder/chargeStation/m/checkConnectorInfo":
+                state.caller(token);
+                return state.checkConnector(b);
+            case "POST /workorder/chargeStation/m/queryEquipmentById":
+                state.caller(token);
+                return state.equipment(b);
+            case "POST /workorder/chargeStation/m/queryStartCharge":
+                return state.startCharge(state.caller(token), b);
+            case "POST /workorder/chargeStation/m/queryChargeInfoById":
+                return state.chargeInfo(state.caller(token), Long.parseLong(q.get("workOrderId")));
+            case "POST /workorder/chargeStation/m/queryStopCharge":
+                state.stopCharge(state.caller(token), Long.parseLong(q.get("workOrderId")));
+                return "充电已停止";
+            case "POST /workorder/chargeStation/m/automaticOnline":
+                return state.toggleAuto(state.caller(token), Long.parseLong(q.get("workOrderId")), "isAutoOnline", "onlineNum",
+                        Integer.parseInt(q.get("num")));
+            case "POST /workorder/chargeStation/m/automaticStopCharge":
+                return state.toggleAuto(state.caller(token), Long.parseLong(q.get("workOrderId")), "isAutoStopCharge", "stopChargeNum",
+                        Integer.parseInt(q.get("num")));
 
             // ---- issue 11 user and attendance
 
@@ -288,6 +338,34 @@ public final class StubServer {
 
             default:
                 throw new State.Refusal("404", "接口不存在: " + method + " " + path);
+        }
+    }
+
+    // ---- issue 9 vehicles and charging: Tencent COS stand-in. The COS replacement sends objects to
+    // <cos.endpoint><bucket>/<key> when the system property cos.endpoint is <this url>cos/: a PUT with a
+    // session token from getCredential stores the bytes (answered 200), a GET returns them.
+    private void cos(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring("/cos/".length());
+        requests.add(exchange.getRequestMethod() + " /cos/" + key);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+        byte[] answer;
+        int code;
+        synchronized (state) {
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                boolean stored = state.storeObject(exchange.getRequestHeaders().getFirst("x-cos-security-token"), key, bytes.toByteArray());
+                code = stored ? 200 : 403;
+                answer = stored ? new byte[0] : "<Error><Code>AccessDenied</Code><Message>无效的临时密钥</Message></Error>".getBytes(StandardCharsets.UTF_8);
+            } else {
+                answer = state.storedObject(key);
+                code = answer == null ? 404 : 200;
+                if (answer == null) answer = "<Error><Code>NoSuchKey</Code><Message>对象不存在</Message></Error>".getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
         }
     }
 
@@ -314,6 +392,11 @@ public final class StubServer {
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
         String text = bytes.toString("UTF-8").trim();
+        if (text.startsWith("[")) { // a JSON array body is read as {"items": [...]}
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("items", new JsonParser().parse(text));
+            return wrapped;
+        }
         return text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
     }
 }
