@@ -1,5 +1,6 @@
 // Replacement for Tencent COS (not served): a transfer that starts at once on a worker thread and reports its
-// state, progress and result to the listeners set on it (on that thread, as the SDK does).
+// state, progress and result to the listeners set on it (on that thread, as the SDK does). A result listener
+// set after the transfer ended still gets the result (the code sets it after the transfer has started).
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;
@@ -19,6 +20,10 @@ public abstract class COSXMLTask {
     private volatile CosXmlProgressListener progressListener;
     private volatile CosXmlResultListener resultListener;
     private volatile TransferStateListener stateListener;
+    private boolean ended;
+    private CosXmlResult result;
+    private CosXmlClientException clientException;
+    private CosXmlServiceException serviceException;
 
     COSXMLTask(CosXmlRequest request) {
         this.request = request;
@@ -28,8 +33,11 @@ public abstract class COSXMLTask {
         progressListener = listener;
     }
 
-    public void setCosXmlResultListener(CosXmlResultListener listener) {
+    public synchronized void setCosXmlResultListener(CosXmlResultListener listener) {
         resultListener = listener;
+        if (ended) {
+            report();
+        }
     }
 
     public void setTransferStateListener(TransferStateListener listener) {
@@ -42,24 +50,37 @@ public abstract class COSXMLTask {
             public void run() {
                 state(TransferState.IN_PROGRESS);
                 try {
-                    CosXmlResult result = execute();
+                    CosXmlResult done = execute();
                     state(TransferState.COMPLETED);
-                    if (resultListener != null) {
-                        resultListener.onSuccess(request, result);
-                    }
+                    end(done, null, null);
                 } catch (CosXmlClientException e) {
                     state(TransferState.FAILED);
-                    if (resultListener != null) {
-                        resultListener.onFail(request, e, null);
-                    }
+                    end(null, e, null);
                 } catch (CosXmlServiceException e) {
                     state(TransferState.FAILED);
-                    if (resultListener != null) {
-                        resultListener.onFail(request, null, e);
-                    }
+                    end(null, null, e);
                 }
             }
         });
+    }
+
+    private synchronized void end(CosXmlResult done, CosXmlClientException client, CosXmlServiceException service) {
+        ended = true;
+        result = done;
+        clientException = client;
+        serviceException = service;
+        report();
+    }
+
+    private void report() {
+        if (resultListener == null) {
+            return;
+        }
+        if (result != null) {
+            resultListener.onSuccess(request, result);
+        } else {
+            resultListener.onFail(request, clientException, serviceException);
+        }
     }
 
     /** Does the transfer on the worker thread. */
