@@ -349,6 +349,46 @@ public final class StubServer {
                 return state.fences();
 
             // ---- issue 9 vehicles and charging
+            case "POST /workorder/vehicle/m/vehicleOfflineReport":
+                state.caller(token);
+                return state.offlineReasons(q.get("userId"), q.get("carplate"));
+            case "POST /workorder/vehicle/m/vehicleOffline":
+                state.takeOffline(state.caller(token), q.get("userId"), q.get("carplate"), q.get("status"), q.get("reason"), q.get("picture"));
+                return "车辆下线成功";
+            case "POST /workorder/vehicle/m/listNearlyStations":
+                state.caller(token);
+                return state.outletsNear(Double.parseDouble(q.get("latitude")), Double.parseDouble(q.get("longitude")));
+            case "POST /workorder/vehicle/m/vehicleOnline":
+                state.bringOnline(state.caller(token), q.get("aid"), q.get("workorderNumbers"), q.get("carplate"), q.get("dot"), q.get("dotNo"));
+                return "车辆上线成功";
+            case "POST /workorder/vehicleHitchDetail/m/searchVehicleHitchDetailList":
+                state.caller(token);
+                return state.hitches(State.str(b, "carplate"), State.str(b, "type"));
+            case "POST /workorder/vehicleHitchDetail/m/submitVehicleHitchDetail":
+                state.submitHitches(state.caller(token), q.get("sourceOrderId"), q.get("carplate"), b.getAsJsonArray("list"));
+                return "提交成功";
+            case "POST /workorder/vehicleHitchDetail/m/interiorItemList":
+                state.caller(token);
+                return state.interiorItems();
+            case "POST /workorder/chargeStation/m/checkConnectorInfo":
+                state.caller(token);
+                return state.checkConnector(b);
+            case "POST /workorder/chargeStation/m/queryEquipmentById":
+                state.caller(token);
+                return state.equipment(b);
+            case "POST /workorder/chargeStation/m/queryStartCharge":
+                return state.startCharge(state.caller(token), b);
+            case "POST /workorder/chargeStation/m/queryChargeInfoById":
+                return state.chargeInfo(state.caller(token), Long.parseLong(q.get("workOrderId")));
+            case "POST /workorder/chargeStation/m/queryStopCharge":
+                state.stopCharge(state.caller(token), Long.parseLong(q.get("workOrderId")));
+                return "充电已停止";
+            case "POST /workorder/chargeStation/m/automaticOnline":
+                return state.toggleAuto(state.caller(token), Long.parseLong(q.get("workOrderId")), "isAutoOnline", "onlineNum",
+                        Integer.parseInt(q.get("num")));
+            case "POST /workorder/chargeStation/m/automaticStopCharge":
+                return state.toggleAuto(state.caller(token), Long.parseLong(q.get("workOrderId")), "isAutoStopCharge", "stopChargeNum",
+                        Integer.parseInt(q.get("num")));
 
             // ---- issue 11 user and attendance
             case "POST /workorder/employee/app/SendSms":
