@@ -101,7 +101,7 @@ public class MapsTest {
         MapDevice.runUntil(app, () -> names(marked(screen)).contains("京B20003"));
         MapDevice.cameraSettles(map(screen), new LatLng(here.getLatitude(), here.getLongitude()), 16);
         MapDevice.runUntil(app, () -> !names(marked(screen)).contains("京B20003"));
-        assertEquals("[京A10001, 王府井网点[京A10002]]", names(marked(screen)));
+        assertEquals("[京A10001, 京A10004, 王府井网点[京A10002]]", names(marked(screen)));
 
         screen.findViewById(R.id.iv_icon_fence).performClick();
         app.waitUntil(() -> {
@@ -114,7 +114,9 @@ public class MapsTest {
 
         // The user taps the vehicle's marker: the overlay hands its one-vehicle cluster on.
         RegionItem car = null;
-        for (RegionItem item : marked(screen)) if (item.getTitle() instanceof VehicleVo) car = item;
+        for (RegionItem item : marked(screen)) {
+            if (item.getTitle() instanceof VehicleVo && "京A10001".equals(((VehicleVo) item.getTitle()).carplate)) car = item;
+        }
         ((ClusterClickListener) MapDevice.field(MapDevice.field(screen, "clusterOverlay"), "mClusterClickListener"))
                 .onClick(null, Collections.singletonList(car));
         app.waitUntil(() -> sheet(screen).contains("京A10001"));
