@@ -84,6 +84,12 @@ public final class State {
         return find(employees, id);
     }
 
+    /** Ends the session of a token: later requests with it are refused as unknown. */
+    void logout(String token) {
+        caller(token);
+        tokens.remove(token);
+    }
+
     JsonObject login(String phone, String password) {
         JsonObject e = first(employees, "phone", phone);
         if (e == null) throw new Refusal("promptMessage", "该手机号未注册");

@@ -166,6 +166,9 @@ public final class StubServer {
             case "POST /workorder/employee/app/searchEmployeeOne":
                 state.caller(token);
                 return state.user(token, state.employeeOrRefuse(State.num(b, "id")));
+            case "GET /m/enrollees/loginOut":
+                state.logout(token);
+                return "退出成功";
             case "POST /workorder/employee/app/updatePassword":
                 state.changePassword(state.caller(token), State.str(b, "phone"), State.str(b, "originalpassword"),
                         State.str(b, "password"), State.str(b, "confirmPassword"));

@@ -292,12 +292,17 @@ public class UserTest {
         assertEquals("13900000099", UserInfoManager.getInstance(info).getUser().getUser().getPhone());
     }
 
+    /** Issue 18: settings open from the user screen. */
+    private Activity openSettings() {
+        tap(app, openUserInfo().findViewById(R.id.civ_setting));
+        app.waitUntil(() -> app.current() instanceof SettingActivity);
+        return app.current();
+    }
+
     @Test
     public void settingsSwitchPushOpenAboutAndLogOutAfterConfirming() throws Exception {
-        LoginTest.logIn(app, "13800000003", "123456");
-        app.waitUntil(() -> app.current() instanceof MainActivity);
-        // nothing in the app opens the settings screen: it is started as its own activity
-        Activity settings = app.launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        Activity settings = openSettings();
+        String token = UserInfoManager.getInstance(settings).getUser().getToken();
 
         View push = settings.findViewById(R.id.iv_push_message);
         assertEquals(R.mipmap.mobje_work_icon_btn_off, push.getTag());
@@ -317,19 +322,28 @@ public class UserTest {
         assertEquals("退出成功", toast());
         assertTrue(settings.isFinishing());
         app.waitUntil(() -> app.current() instanceof LoginActivity);
+
+        // the session is over: nothing is stored, a new start asks to log in, the server refuses the token
+        assertEquals(null, UserInfoManager.getInstance(settings).getUser());
+        app.launch();
+        app.waitUntil(() -> app.current() instanceof LoginActivity);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.server.url()
+                + "tsl/api/work-order-plus/workorder/workOrder/m/appIndex").openConnection();
+        c.setRequestProperty("token", token);
+        String answer = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(answer, answer.contains("登录已过期"));
     }
 
     @Test
     public void cancellingTheLogOutStaysInTheSettings() throws Exception {
-        LoginTest.logIn(app, "13800000003", "123456");
-        app.waitUntil(() -> app.current() instanceof MainActivity);
-        Activity settings = app.launch(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        Activity settings = openSettings();
         tap(app, settings.findViewById(R.id.tv_login_out));
         tapInDialog(app, "取消");
         assertEquals(null, dialog());
         app.run(2500);
         assertFalse(settings.isFinishing());
         assertTrue(app.current() instanceof SettingActivity);
+        assertTrue(UserInfoManager.getInstance(settings).getUser() != null);
     }
 
     @Test

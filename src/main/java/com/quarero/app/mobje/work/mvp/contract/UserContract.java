@@ -27,6 +27,8 @@ public interface UserContract {
 
     Observable<BaseResponseModel<String>> register(String verifyCode, String password,
         String mobile, String code);
+
+    Observable<BaseResponseModel<String>> loginOut();
   }
 
   /**

@@ -71,4 +71,9 @@ public class UserModelImpl extends BaseModel implements UserContract.LoginModel,
         return mRepositoryManager.obtainRetrofitService(WorkIpiService.class)
                 .changeHeaderPhoto(RequestBodyFactory.create(p));
     }
+
+    @Override
+    public Observable<BaseResponseModel<String>> loginOut() {
+        return mRepositoryManager.obtainRetrofitService(WorkIpiService.class).loginOut();
+    }
 }

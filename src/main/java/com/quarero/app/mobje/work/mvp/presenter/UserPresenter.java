@@ -434,6 +434,25 @@ public class UserPresenter extends BasePresenter<UserContract.UserModel, UserCon
     }
 
     /**
+     * 退出登录：告诉服务器结束会话，再清除本地保存的用户和 token
+     */
+    public void loginOut() {
+        mModel.loginOut()
+                .compose(RxUtil.ioToMainThread())
+                .subscribe(new ResponseObserverHandleImpl<String>(errorHandler) {
+                    @Override
+                    protected void handleData(String o) {
+                        UserInfoManager.getInstance(application).clear();
+                    }
+
+                    @Override
+                    protected void handleErrorMessage(BaseResponseModel.ModeErrorMessage errorMessage) {
+                        UserInfoManager.getInstance(application).clear();
+                    }
+                });
+    }
+
+    /**
      * 修改头像
      */
     public void updateAvatar(String id, String url) {

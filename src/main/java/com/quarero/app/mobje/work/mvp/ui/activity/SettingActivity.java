@@ -172,6 +172,7 @@ public class SettingActivity extends BaseCommonActivity<UserPresenter> implement
     private void performLogout() {
         loginDialog.dismiss();
         showLoading();
+        mPresenter.loginOut();
 
         // The Handler is bound to the main looper, so the runnable runs on the UI thread after
         // 2000 ms. It is not removed when the activity is destroyed, so it can still run on a

@@ -33,7 +33,7 @@ import me.jessyan.armscomponent.commonservice.work.bean.UserInfo;
 
 /**
  * Profile screen showing the signed-in user's phone, city, organization and avatar; also hosts
- * entry points to change phone, password and work order types.
+ * entry points to change phone, password and work order types, and to the settings.
  */
 public class UserInfoActivity extends BaseCommonActivity<UserPresenter> implements UserContract.UserView {
     @BindView(R2.id.iv_left_icon)
@@ -190,6 +190,15 @@ public class UserInfoActivity extends BaseCommonActivity<UserPresenter> implemen
                 }
                 Intent intent = new Intent(UserInfoActivity.this, UserOrderTypeActivity.class);
                 launchActivity(intent);
+            }
+        });
+        findViewById(R.id.civ_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ClickUtils.isFastClick()) {
+                    return;
+                }
+                launchActivity(new Intent(UserInfoActivity.this, SettingActivity.class));
             }
         });
     }
