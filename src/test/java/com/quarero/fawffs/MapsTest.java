@@ -151,6 +151,7 @@ public class MapsTest {
         ((EditText) search.findViewById(R.id.et_plate_search)).setText("王府井");
         RecyclerView stations = search.findViewById(R.id.tm_map_search_rv);
         app.waitUntil(() -> AppRunner.texts(HomeTest.laidOut(stations)).toString().contains("王府井网点"));
+        assertTrue(AppRunner.texts(stations).toString(), AppRunner.texts(stations).contains("0.6km")); // from the map's fix
         app.run(600);
         HomeTest.laidOut(stations).getChildAt(0).performClick();
         returnTo(screen, search);

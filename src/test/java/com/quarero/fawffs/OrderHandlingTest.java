@@ -346,7 +346,10 @@ public class OrderHandlingTest {
         tap(one.getView().findViewById(R.id.btn_submit));
         Fragment two = shown(OrderRefuelStartRefuelTwoFragment.class);
         tap(two.getView().findViewById(R.id.btn_oil_number));
-        choose(2);
+        choose(3);
+        tap(two.getView().findViewById(R.id.btn_oil_number));
+        confirm("确定"); // reopened on 97#, so confirming keeps it
+        type(two, R.id.et_oil_value_before, "6.5");
         type(two, R.id.et_oil_value_total, "40");
         type(two, R.id.et_price, "312.8");
         addPhoto(two, R.id.rv_after_pic);
@@ -356,7 +359,8 @@ public class OrderHandlingTest {
         JsonObject order = app.server.state().order(105);
         assertEquals(31, order.get("gasId").getAsLong());
         assertStored(order.get("gasPics").getAsString(), 1);
-        assertTrue(texts(info), texts(info).contains("中国石油长安街加油站") && texts(info).contains("95#")
+        assertEquals(6.5, order.get("startGas").getAsDouble(), 0);
+        assertTrue(texts(info), texts(info).contains("中国石油长安街加油站") && texts(info).contains("97#") && texts(info).contains("6.5L")
                 && texts(info).contains("40.0L") && texts(info).contains("312.8元") && texts(info).contains("北京市西城区长安街"));
     }
 

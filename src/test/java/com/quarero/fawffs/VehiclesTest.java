@@ -324,12 +324,14 @@ public class VehiclesTest {
         // the vehicle's recorded fault (前保险杠) comes back selected
         app.waitUntil(() -> laidOut(faults, R.id.rlv_left_content).getChildAt(0).isSelected());
 
-        // a fault outside: 后保险杠
-        laidOut(faults, R.id.rlv_left_content).getChildAt(1).performClick();
+        // a fault outside, on the right list beside the left one: 右前翼子板
+        assertTrue(faults.findViewById(R.id.rlv_right_content).isShown());
+        laidOut(faults, R.id.rlv_right_content).getChildAt(1).performClick();
         app.waitUntil(() -> app.current() instanceof VehicleFaultEditActivity);
-        fillFault(app.current(), "后保险杠凹陷");
+        fillFault(app.current(), "右前翼子板凹陷");
         returnResult(app, faults);
-        assertTrue(laidOut(faults, R.id.rlv_left_content).getChildAt(1).isSelected());
+        assertTrue(laidOut(faults, R.id.rlv_right_content).getChildAt(1).isSelected());
+        assertEquals("[右前翼子板]", AppRunner.texts(laidOut(faults, R.id.rlv_right_content).getChildAt(1)).toString());
 
         // a fault inside, of a type the server lists
         ((android.widget.RadioButton) faults.findViewById(R.id.rb_differ_group)).setChecked(true);
@@ -350,6 +352,8 @@ public class VehiclesTest {
         app.waitUntil(faults::isFinishing);
         List<JsonObject> stored = app.server.state().hitchDetails();
         assertEquals(stored.toString(), 3, stored.size());
+        assertTrue(stored.toString(), stored.stream().anyMatch(h -> "12".equals(h.get("hitchItem").getAsString())
+                && "EXTERIOR_DECORATION".equals(h.get("hitchPosition").getAsString())));
         JsonObject insideFault = stored.stream().filter(h -> "INTERIOR_TRIM".equals(h.get("hitchPosition").getAsString())).findFirst().get();
         assertEquals("座椅破损", insideFault.get("hitchType").getAsString());
         assertEquals("主驾座椅开裂", insideFault.get("hitchDescription").getAsString());
@@ -358,7 +362,7 @@ public class VehiclesTest {
 
         // listed again when the screen opens next time
         Activity again = app.launch(intent);
-        app.waitUntil(() -> laidOut(again, R.id.rlv_left_content).getChildAt(1).isSelected());
+        app.waitUntil(() -> laidOut(again, R.id.rlv_right_content).getChildAt(1).isSelected());
         assertTrue(laidOut(again, R.id.rlv_left_content).getChildAt(0).isSelected());
         assertEquals(1, laidOut(again, R.id.rlv_right_inside_content).getAdapter().getItemCount());
     }

@@ -272,6 +272,8 @@ public class WorkDetailTest {
         WorkDetailActivity detail = open(MEMBER, 103, OrderWaitHandleFragment.class);
         tap(detail.findViewById(R.id.btn_return_order));
         Dialog dialog = reasonDialog();
+        assertEquals("[退回原因, 取消, 确定] 请填写退回原因", AppRunner.texts(dialog.getWindow().getDecorView()) + " "
+                + ((EditText) dialog.findViewById(R.id.et_content)).getHint());
         tap(dialog.findViewById(R.id.lly_cance));
         assertFalse(dialog.isShowing());
         app.idle();

@@ -23,8 +23,6 @@ public class UserConfig {
     /** Filled from each location fix (see MapControl and HomePresenter for the order they use). */
     public static double LOCATION_LATITUDE;
     public static double LOCATION_LONGITUDE;
-    public static double currentLatitude;
-    public static double currentLongitude;
     public static String locationAddressCode;
     public static String ACTIVE_CITY_NAME;
 

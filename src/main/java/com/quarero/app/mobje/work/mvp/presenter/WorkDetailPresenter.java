@@ -636,6 +636,7 @@ public class WorkDetailPresenter extends BasePresenter<WorkDetailContract.Model,
         request.gasName = gasName;
         request.gasAddress = gasAddress;
         request.gasNum = gasNum;
+        request.startGas = info;
         request.totalGas = totalGas;
         request.totalPrice = totalPrice;
         // The size check guarantees at least one ';' was appended, so trimming the last character

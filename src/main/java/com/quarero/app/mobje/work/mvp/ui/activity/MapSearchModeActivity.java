@@ -430,7 +430,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                     // then rounded to one decimal. For example, 1234 m gives 1.234, which is
                     // stored as 1.2.
                     distance = AMapUtils.calculateLineDistance(
-                            new LatLng(UserConfig.currentLatitude, UserConfig.currentLongitude, true),
+                            new LatLng(UserConfig.LOCATION_LONGITUDE, UserConfig.LOCATION_LATITUDE, true),
                             new LatLng(tip.getPoint().getLatitude(), tip.getPoint().getLongitude(), true)) / 1000f;
                     result.setDistance(Double.parseDouble(new DecimalFormat("0.0").format(distance)));
                 }
@@ -516,7 +516,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                     stationTip.setLongitude(result.getPosition().getLng());
                     float distance;
                     distance = AMapUtils.calculateLineDistance(
-                            new LatLng(UserConfig.currentLatitude, UserConfig.currentLongitude, true),
+                            new LatLng(UserConfig.LOCATION_LONGITUDE, UserConfig.LOCATION_LATITUDE, true),
                             new LatLng(result.getPosition().getLat(), result.getPosition().getLng(), true)) / 1000f;
                     stationTip.setDistance(Double.parseDouble(new DecimalFormat("0.0").format(distance)));
                 }

@@ -294,7 +294,7 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            pickerView.a(oilNumberOptions.get(0).equals(oilNumber) ? 0 : 1);
+            pickerView.a(oilNumberOptions.indexOf(oilNumber));
             pickerView.f();
         }  else if (R.id.btn_location_name == id) {
             if (ClickUtils.isFastClick()) {
@@ -320,6 +320,7 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
             // The total is parsed only here, at submit time, while price is kept current by the
             // text watcher.
             oilValueTotal = Double.valueOf(etOilValueTotal.getText().toString());
+            oilValueBefore = TextUtils.isEmpty(etOilValueBefore.getText().toString()) ? 0.00 : Double.valueOf(etOilValueBefore.getText().toString());
             if(0.00 > oilValueTotal) {
                 ToastUtils.a("加油量不能为负");
                 return;
