@@ -48,9 +48,9 @@ public class AppRunner {
     }
 
     /**
-     * Stops the server. ARouter and QCloudManager keep routes, Context and keys in statics that
-     * outlive the test's Application; they are cleared so the next test's Application sets them up
-     * again, as a new process would.
+     * Stops the server. ARouter, QCloudManager and LiveEventBus keep routes, Context, keys and
+     * observers in statics that outlive the test's Application; they are cleared so the next test's
+     * Application sets them up again, as a new process would.
      */
     public void stop() {
         server.stop();
@@ -68,6 +68,11 @@ public class AppRunner {
             java.lang.reflect.Field cloud = Class.forName("com.quarero.app.mobje.work.app.QCloudManager").getDeclaredField("instance");
             cloud.setAccessible(true);
             cloud.set(null, null);
+            // LiveEventBus keeps each key's observers in a static map: the screens of an ended test
+            // would still answer the next test's events
+            java.lang.reflect.Field bus = Class.forName("com.jeremyliao.liveeventbus.LiveEventBus").getDeclaredField("BUS");
+            bus.setAccessible(true);
+            ((java.util.Map<?, ?>) bus.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

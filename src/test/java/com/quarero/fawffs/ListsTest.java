@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -111,6 +114,22 @@ public class ListsTest {
                 .map(o -> o.get("no").getAsString()).collect(java.util.stream.Collectors.toList());
     }
 
+    /** Whether a loading dialog is still over the screen. */
+    private static boolean loading() {
+        String text = RuntimeEnvironment.getApplication().getString(R.string.public_loading);
+        return ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && AppRunner.texts(d.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Checks the named chips in the filter drawer of the screen under root. */
+    private static void checkTypes(View root, List<String> names) {
+        RecyclerView types = laidOut(root.findViewById(R.id.gv_work_type));
+        for (int i = 0; i < types.getChildCount(); i++) {
+            CheckBox type = types.getChildAt(i).findViewById(R.id.cb_work_type_state);
+            if (names.contains(type.getText().toString())) type.performClick();
+        }
+    }
+
     private long listRequests() {
         return app.server.requests().stream().filter(r -> r.endsWith("/searchMobileWorkOrderListPage")).count();
     }
@@ -122,6 +141,7 @@ public class ListsTest {
         List<String> every = serverNumbers(o -> true);
         app.waitUntil(() -> numbers(all).size() == 10);
         assertEquals(every.subList(0, 10), numbers(all));
+        assertFalse(loading());
 
         SmartRefreshLayout refresh = all.findViewById(R.id.srl_search_refresh);
         assertTrue(refresh.autoLoadMore());
@@ -135,10 +155,13 @@ public class ListsTest {
 
         View waiting = openTab(main, R.id.rb_main_wait_distribute);
         app.waitUntil(() -> numbers(waiting).equals(serverNumbers(o -> status(o) == 1 && o.get("distributeStatus").getAsInt() == 0)));
+        assertFalse(loading());
         View handling = openTab(main, R.id.rb_main_is_handling);
         app.waitUntil(() -> numbers(handling).equals(serverNumbers(o -> status(o) == 3)));
+        assertFalse(loading());
         View handled = openTab(main, R.id.rb_main_handled);
         app.waitUntil(() -> numbers(handled).equals(serverNumbers(o -> status(o) != 1 && status(o) != 3)));
+        assertFalse(loading());
 
         tap(row(handled, "WO20240420001"));
         app.waitUntil(() -> app.current() instanceof WorkDetailActivity);
@@ -161,6 +184,7 @@ public class ListsTest {
         Activity waiting = app.launch(new Intent(RuntimeEnvironment.getApplication(), WorkOrderWaitHandleListActivity.class)
                 .putExtra("INTENT_STR_MAP_CAR_DATA", car));
         app.waitUntil(() -> numbers(waiting.getWindow().getDecorView()).equals(Arrays.asList("WO20240502001", "WO20240501001")));
+        assertFalse(loading());
 
         // The vehicle's detail screen opens the recent list from its 最近工单 row.
         Activity carDetail = app.launch(new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
@@ -171,13 +195,33 @@ public class ListsTest {
         app.waitUntil(() -> numbers(recent).equals(Arrays.asList("WO20240420001", "WO20240412001", "WO20240410001")));
 
         tap(recent.findViewById(R.id.iv_right_icon));
-        RecyclerView types = laidOut(recent.findViewById(R.id.gv_work_type));
-        for (int i = 0; i < types.getChildCount(); i++) {
-            CheckBox type = types.getChildAt(i).findViewById(R.id.cb_work_type_state);
-            if (type.getText().toString().equals("清洁")) type.performClick();
-        }
+        checkTypes(recent, Arrays.asList("清洁"));
         tap(recent.findViewById(R.id.btn_submit));
         app.waitUntil(() -> numbers(recent).equals(Arrays.asList("WO20240410001")));
+    }
+
+    @Test
+    public void thePlateSearchAndTheTypeFilterNarrowTheTaskTabs() throws Exception {
+        MainActivity main = logIn("13800000001");
+        assertEquals("the home tab has neither", View.GONE, main.findViewById(R.id.layout_search).getVisibility());
+        View all = openTab(main, R.id.rb_main_all);
+        app.waitUntil(() -> numbers(all).size() == 10);
+        EditText plate = main.findViewById(R.id.et_plate_search);
+        plate.setText("京A10002");
+        plate.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        java.util.function.Predicate<JsonObject> car = o -> o.get("carplate").getAsString().equals("京A10002");
+        app.waitUntil(() -> numbers(all).equals(serverNumbers(car)));
+
+        // A tab opened after the search lists that car's orders too.
+        View handling = openTab(main, R.id.rb_main_is_handling);
+        app.waitUntil(() -> numbers(handling).equals(serverNumbers(car.and(o -> status(o) == 3))));
+
+        tap(main.findViewById(R.id.iv_right_icon));
+        checkTypes(main.getWindow().getDecorView(), Arrays.asList("移车", "维修"));
+        tap(main.findViewById(R.id.btn_submit));
+        java.util.function.Predicate<JsonObject> types = car.and(o -> Arrays.asList(7, 3).contains(o.get("workOrderTypeId").getAsInt()));
+        app.waitUntil(() -> numbers(handling).equals(serverNumbers(types.and(o -> status(o) == 3))));
+        app.waitUntil(() -> numbers(all).equals(serverNumbers(types)));
     }
 
     @Test

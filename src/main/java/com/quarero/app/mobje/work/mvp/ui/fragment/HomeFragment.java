@@ -453,9 +453,9 @@ public class HomeFragment extends BaseCommonFragment<HomePresenter> implements H
             this.workOrders.addAll(workOrders);
             adapter.setWorkOrders(this.workOrders);
             waitDispatchedCount.setVisibility(View.VISIBLE);
-            // The badge shows the size of the latest page only, not the total accumulated. For
-            // example, after pages of 10 and 4 items it shows 4.
-            waitDispatchedCount.setText(String.format(Locale.CHINA, "%d", workOrders.size()));
+            // The badge shows the number of orders listed, all pages loaded so far: after pages of
+            // 10 and 4 items it shows 14.
+            waitDispatchedCount.setText(String.format(Locale.CHINA, "%d", this.workOrders.size()));
         } else {
             smartRefreshLayout.u(false);
             smartRefreshLayout.v(false);

@@ -261,7 +261,7 @@ public class TaskHandledFragment extends TaskCommonFragment {
 
     @Override
     public void hideLoading() {
-
+        hideLoadingDialog();
     }
 
 }

@@ -257,7 +257,7 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
 
     @Override
     public void hideLoading() {
-
+        hideLoadingDialog();
     }
 
 }

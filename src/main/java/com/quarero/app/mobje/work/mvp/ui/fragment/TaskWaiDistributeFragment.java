@@ -370,6 +370,8 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
     public void setData(@Nullable Object data) {}
 
     @Override
-    public void hideLoading() {}
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
 
 }

@@ -272,6 +272,8 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
     public void setListRefreshing(boolean success) {}
 
     @Override
-    public void hideLoading() {}
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
 
 }
