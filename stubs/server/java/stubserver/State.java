@@ -53,6 +53,7 @@ public final class State {
         employees = list("employees");
         vehicles = list("vehicles");
         orders = list("orders");
+        for (JsonObject o : orders) if (num(o, "workOrderTypeId") == ROUTE) o.add("patrolItems", seed.get("patrolItems"));
     }
 
     public synchronized List<JsonObject> orders() {
@@ -209,27 +210,18 @@ public final class State {
         return best;
     }
 
-    /** The order's vehicle, with its work-order figures computed from the orders. */
+    /** The order's vehicle as the map gives it (mapVehicle), with its last work-order times. */
     JsonObject vehicleOfOrder(long orderId) {
         String carplate = str(orderOrRefuse(orderId), "carplate");
         JsonObject v = first(vehicles, "carplate", carplate);
         if (v == null) throw new Refusal("404", "未找到车辆信息");
-        v = v.deepCopy();
-        int open = 0;
+        v = mapVehicle(v);
         long lastWork = 0, lastPatrol = 0;
         for (JsonObject o : orders) {
-            if (!str(o, "carplate").equals(carplate)) continue;
-            if (!closed(o)) open++;
-            if (duty(o) == IS_HANDLING) {
-                v.addProperty("doingWorkOrder", String.valueOf(num(o, "id")));
-                v.addProperty("workOrderType", num(o, "workOrderTypeId"));
-            }
-            if (duty(o) >= HANDLED) {
-                lastWork = Math.max(lastWork, time(str(o, "endTime")));
-                if (num(o, "workOrderTypeId") == ROUTE) lastPatrol = Math.max(lastPatrol, time(str(o, "endTime")));
-            }
+            if (!str(o, "carplate").equals(carplate) || duty(o) < HANDLED) continue;
+            lastWork = Math.max(lastWork, time(str(o, "endTime")));
+            if (num(o, "workOrderTypeId") == ROUTE) lastPatrol = Math.max(lastPatrol, time(str(o, "endTime")));
         }
-        v.addProperty("notDoneTotal", open);
         if (lastWork > 0) v.addProperty("lastWorkOrderTime", format(new Date(lastWork)));
         if (lastPatrol > 0) v.addProperty("lastPatrolTime", format(new Date(lastPatrol)));
         // The detail screens read the same times, in millis, from vehicleWorkOrderStatus.
@@ -473,6 +465,11 @@ public final class State {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(date);
     }
 
+    /** For the times the app reads into a String: as it shows the seed's times. */
+    static String plain(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+    }
+
     /** Millis of a time as the seed, this server or the app's date filters write it; 0 if none. */
     static long time(String text) {
         if (text == null || text.isEmpty()) return 0;
@@ -583,7 +580,8 @@ public final class State {
     /**
      * 新建工单 (permission "1"): a known car, a type with its second-level choice (move reason,
      * rescue type or content), a level 0-2; with a responsible employee who can handle the type
-     * (a group member only himself) the order is dispatched to him at once. Answers the order's no.
+     * (a group member only himself) the order is dispatched to him at once. A patrol order gets the
+     * seed's patrol items, the one list every patrol order starts with. Answers the order's no.
      */
     String create(JsonObject me, JsonObject b) {
         if (!permissions(me).contains("1")) throw new Refusal("403", "您没有新建工单的权限");
@@ -627,6 +625,7 @@ public final class State {
         }
         o.addProperty("isMessageFinish", 0);
         o.addProperty("isCost", 0);
+        if (type == ROUTE) o.add("patrolItems", seed.get("patrolItems"));
         if (duty != null) assign(o, duty, me);
         orders.add(o);
         return str(o, "no");
@@ -1032,7 +1031,7 @@ public final class State {
         r.addProperty("chargePile", str(c, "equipmentId"));
         r.addProperty("chargeStore", str(station, "stationName"));
         r.addProperty("chargePosition", str(station, "address"));
-        r.addProperty("startCharge", format(new Date(s.get("startMillis").getAsLong())));
+        r.addProperty("startCharge", plain(new Date(s.get("startMillis").getAsLong())));
         return r;
     }
 
@@ -1070,8 +1069,8 @@ public final class State {
         d.addProperty("chargingPw", String.valueOf(num(s, "power")));
         d.addProperty("chargingStatus", s.has("endMillis") ? "0" : "1");
         d.addProperty("connectorStatus", s.has("endMillis") ? "3" : "1");
-        d.addProperty("startTime", format(new Date(start)));
-        if (s.has("endMillis")) d.addProperty("endTime", format(new Date(end)));
+        d.addProperty("startTime", plain(new Date(start)));
+        if (s.has("endMillis")) d.addProperty("endTime", plain(new Date(end)));
         return d;
     }
 

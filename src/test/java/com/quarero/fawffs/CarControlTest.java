@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,6 @@ import cn.brivotro.legworklibrary.util.NoDoubleClickUtils;
 import cn.brivotro.legworklibrary.util.RL_LogUtil;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowJniClient.class, CarModule.ShadowCarGatt.class})
 public class CarControlTest {
 
     private static final String VIN_A10001 = "LVSHFFAL1KS000011", VIN_A10002 = "LVSHFFAL1KS000012";

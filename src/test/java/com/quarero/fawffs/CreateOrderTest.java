@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarero.app.mobje.work.R;
 import com.quarero.app.mobje.work.mvp.model.entity.MobjeTip;
@@ -19,6 +20,8 @@ import com.quarero.app.mobje.work.mvp.ui.activity.CarSearchActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.CreateSendWorkOrderActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.CreateTaskResponsibleActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.MainActivity;
+import com.quarero.app.mobje.work.mvp.ui.activity.VehicleCheckingActivity;
+import com.quarero.app.mobje.work.mvp.ui.activity.WorkDetailActivity;
 import com.quarero.app.mobje.work.mvp.ui.view.CommonClickableItemView;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,9 +46,9 @@ public class CreateOrderTest {
         app.stop();
     }
 
-    /** Logs in as the dispatcher and taps the home screen's create-order button. */
-    private CreateSendWorkOrderActivity openCreate() throws InterruptedException {
-        LoginTest.logIn(app, "13800000001", "123456");
+    /** Logs in (as the dispatcher unless a phone is given) and taps the home screen's create-order button. */
+    private CreateSendWorkOrderActivity openCreate(String... phone) throws InterruptedException {
+        LoginTest.logIn(app, phone.length > 0 ? phone[0] : "13800000001", "123456");
         app.waitUntil(() -> app.current() instanceof MainActivity);
         main = (MainActivity) app.current();
         tap(main.findViewById(R.id.create_order));
@@ -54,7 +58,7 @@ public class CreateOrderTest {
 
     /** A tap a user makes after a pause, so the screens' fast-click guards let it through. */
     private void tap(View view) throws InterruptedException {
-        Thread.sleep(view.getId() == R.id.btn_send_work_order_submit ? 1100 : 600);
+        Thread.sleep(view.getId() == R.id.btn_send_work_order_submit || view.getId() == R.id.btn_start_order ? 1100 : 600);
         view.performClick();
         app.idle();
     }
@@ -161,6 +165,35 @@ public class CreateOrderTest {
         RecyclerView all = main.findViewById(R.id.rv_search_list);
         String no = order.get("no").getAsString();
         app.waitUntil(() -> all.getAdapter() != null && AppRunner.texts(HomeTest.laidOut(all)).contains(no));
+    }
+
+    @Test
+    public void aMembersNewPatrolOrderIsStartedAndItsFilledCheckReachesTheServer() throws Exception {
+        CreateSendWorkOrderActivity create = openCreate("13800000003");
+        pickCar(create, "京A10001");
+        tapTile(create, R.id.gv_work_type, "巡检");
+        tap(create.findViewById(R.id.btn_send_work_order_submit));
+        app.waitUntil(create::isFinishing);
+        List<JsonObject> orders = app.server.state().orders();
+        long id = orders.get(orders.size() - 1).get("id").getAsLong();
+
+        Activity detail = app.launch(new Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity.class)
+                .putExtra("INTENT_STR_ORDER_ID", id));
+        app.waitUntil(() -> AppRunner.texts(detail).contains("获取地址数据失败") && !WorkDetailTest.loading(detail));
+        tap(detail.findViewById(R.id.btn_start_order));
+        app.waitUntil(() -> AppRunner.texts(detail).contains("结束工单") && !WorkDetailTest.loading(detail));
+        tap(detail.findViewById(R.id.btn_start));
+        app.waitUntil(() -> app.current() instanceof VehicleCheckingActivity);
+        Activity checking = app.current();
+        RecyclerView items = HomeTest.laidOut(checking.findViewById(R.id.rcv_checking_list));
+        assertEquals(2, items.getChildCount());
+        for (int i = 0; i < 2; i++) tap(items.getChildAt(i).findViewById(R.id.rb_normal));
+        tap(checking.findViewById(R.id.btn_commit));
+        WorkDetailTest.click(ShadowDialog.getLatestDialog(), "确定");
+        app.waitUntil(checking::isFinishing);
+        JsonObject order = app.server.state().order(id);
+        assertEquals(1, order.get("isMessageFinish").getAsInt());
+        for (JsonElement item : order.getAsJsonArray("patrolItems")) assertEquals("1", item.getAsJsonObject().get("itemValue").getAsString());
     }
 
     @Test

@@ -99,7 +99,7 @@ public class WorkDetailTest {
      * A user's tap, the time of a tap after the last one: the app drops a tap within 500 ms of the
      * last (ClickUtils) and one before the main thread ran (ButterKnife).
      */
-    private static void tap(View view) {
+    static void tap(View view) {
         try {
             Thread.sleep(550);
         } catch (InterruptedException e) {
@@ -122,7 +122,7 @@ public class WorkDetailTest {
     }
 
     /** Whether the activity shows its loading dialog. */
-    private static boolean loading(Activity activity) {
+    static boolean loading(Activity activity) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getOwnerActivity() == activity
                     && AppRunner.texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.public_loading))) {
@@ -151,7 +151,7 @@ public class WorkDetailTest {
     }
 
     /** Taps the dialog's button of that text. */
-    private static void click(Dialog dialog, String text) {
+    static void click(Dialog dialog, String text) {
         for (View view : all(dialog.getWindow().getDecorView())) {
             if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
                 tap(view);
@@ -216,6 +216,13 @@ public class WorkDetailTest {
         app.idle();
         assertTrue(top(detail) instanceof OrderWaitDistributeFragment);
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aFuelCarsOrderShowsItsFuelLevel() {
+        WorkDetailActivity detail = open("13800000004", 108, OrderWaitHandleFragment.class);
+        String shown = shown(detail);
+        assertTrue(shown, shown.contains("当前油量") && shown.contains("20L"));
     }
 
     @Test

@@ -1,8 +1,8 @@
 // Stands in for the device's native library libVelsabex_TSP, the body of com.velsabex.tsp.JniClient's
-// native methods, which cannot load here. A Robolectric shadow: naming it in @Config(shadows) also has
-// Robolectric instrument JniClient, which turns its System.loadLibrary into a no-op. Each answer is
-// computed from the arguments and the share ticket set; the frames are the protocol the stand-in car
-// module (CarModule) speaks:
+// native methods, which cannot load here. A Robolectric shadow, named in robolectric.properties for
+// every run: that also has Robolectric instrument JniClient, which turns its System.loadLibrary into
+// a no-op. Each answer is computed from the arguments and the share ticket set; the frames are the
+// protocol the stand-in car module (CarModule) speaks:
 //   SetShareTicket(ticket)  the ticket the car server issues (Base64 JSON with the car's ble_ssid and
 //                           ble_pass): {"result":true,...} once it reads, else {"result":false,"msg":...}
 //   GetBLEInfo()            {"result":true,"data":"{\"ble_ssid\":...,\"ble_pass\":...}"} of that ticket
