@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarero.app.mobje.work.R;
+import com.quarero.app.mobje.work.app.UserInfoManager;
 import com.quarero.app.mobje.work.mvp.model.entity.MobjeTip;
 import com.quarero.app.mobje.work.mvp.ui.activity.CarSearchActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.CreateSendWorkOrderActivity;
@@ -46,9 +47,9 @@ public class CreateOrderTest {
         app.stop();
     }
 
-    /** Logs in (as the dispatcher unless a phone is given) and taps the home screen's create-order button. */
-    private CreateSendWorkOrderActivity openCreate(String... phone) throws InterruptedException {
-        LoginTest.logIn(app, phone.length > 0 ? phone[0] : "13800000001", "123456");
+    /** Logs in as the dispatcher and taps the home screen's create-order button. */
+    private CreateSendWorkOrderActivity openCreate() throws InterruptedException {
+        LoginTest.logIn(app, "13800000001", "123456");
         app.waitUntil(() -> app.current() instanceof MainActivity);
         main = (MainActivity) app.current();
         tap(main.findViewById(R.id.create_order));
@@ -168,18 +169,23 @@ public class CreateOrderTest {
     }
 
     @Test
-    public void aMembersNewPatrolOrderIsStartedAndItsFilledCheckReachesTheServer() throws Exception {
-        CreateSendWorkOrderActivity create = openCreate("13800000003");
+    public void aNewPatrolOrderDispatchedToAMemberIsStartedAndItsFilledCheckReachesTheServer() throws Exception {
+        CreateSendWorkOrderActivity create = openCreate();
         pickCar(create, "京A10001");
         tapTile(create, R.id.gv_work_type, "巡检");
+        chooseEmployee(openResponsible(create), create, "张师傅");
         tap(create.findViewById(R.id.btn_send_work_order_submit));
         app.waitUntil(create::isFinishing);
         List<JsonObject> orders = app.server.state().orders();
         long id = orders.get(orders.size() - 1).get("id").getAsLong();
 
+        // the dispatcher's session ends; 张师傅 logs in and finds the order in his hands
+        UserInfoManager.getInstance(create).clear();
+        LoginTest.logIn(app, "13800000003", "123456");
+        app.waitUntil(() -> app.current() instanceof MainActivity);
         Activity detail = app.launch(new Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity.class)
                 .putExtra("INTENT_STR_ORDER_ID", id));
-        app.waitUntil(() -> AppRunner.texts(detail).contains("获取地址数据失败") && !WorkDetailTest.loading(detail));
+        app.waitUntil(() -> AppRunner.texts(detail).contains("开始执行") && !WorkDetailTest.loading(detail));
         tap(detail.findViewById(R.id.btn_start_order));
         app.waitUntil(() -> AppRunner.texts(detail).contains("结束工单") && !WorkDetailTest.loading(detail));
         tap(detail.findViewById(R.id.btn_start));
