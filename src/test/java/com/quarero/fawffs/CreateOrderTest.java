@@ -119,6 +119,15 @@ public class CreateOrderTest {
         app.idle();
     }
 
+    /** As the dispatcher: a new order of the type for the car, with the named employee responsible. */
+    private CreateSendWorkOrderActivity fill(String carplate, String type, String employee) throws InterruptedException {
+        CreateSendWorkOrderActivity create = openCreate();
+        pickCar(create, carplate);
+        tapTile(create, R.id.gv_work_type, type);
+        chooseEmployee(openResponsible(create), create, employee);
+        return create;
+    }
+
     private String value(Activity activity, int id) {
         return ((CommonClickableItemView) activity.findViewById(id)).getValue();
     }
@@ -170,10 +179,7 @@ public class CreateOrderTest {
 
     @Test
     public void aNewPatrolOrderDispatchedToAMemberIsStartedAndItsFilledCheckReachesTheServer() throws Exception {
-        CreateSendWorkOrderActivity create = openCreate();
-        pickCar(create, "京A10001");
-        tapTile(create, R.id.gv_work_type, "巡检");
-        chooseEmployee(openResponsible(create), create, "张师傅");
+        CreateSendWorkOrderActivity create = fill("京A10001", "巡检", "张师傅");
         tap(create.findViewById(R.id.btn_send_work_order_submit));
         app.waitUntil(create::isFinishing);
         List<JsonObject> orders = app.server.state().orders();
@@ -256,10 +262,7 @@ public class CreateOrderTest {
 
     @Test
     public void aMoveCarOrderWithoutItsReasonIsPromptedAndNothingIsSent() throws Exception {
-        CreateSendWorkOrderActivity create = openCreate();
-        pickCar(create, "京A10001");
-        tapTile(create, R.id.gv_work_type, "移车");
-        chooseEmployee(openResponsible(create), create, "李组长");
+        CreateSendWorkOrderActivity create = fill("京A10001", "移车", "李组长");
 
         tap(create.findViewById(R.id.btn_send_work_order_submit));
         assertEquals("请选择工单类型原因", ShadowToast.getTextOfLatestToast());
