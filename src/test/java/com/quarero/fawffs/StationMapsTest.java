@@ -17,6 +17,8 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.quarero.app.mobje.work.R;
+import com.quarero.app.mobje.work.app.utils.SpWorkUtils;
+import com.quarero.app.mobje.work.mvp.model.entity.StationElectricOperatorListVo;
 import com.quarero.app.mobje.work.mvp.ui.activity.MainActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.MapDealerActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.MapElectricActivity;
@@ -53,6 +55,8 @@ public class StationMapsTest {
         MapDevice.allowLocation();
         LoginTest.logIn(app, "13800000003", "123456");
         app.waitUntil(() -> app.current() instanceof MainActivity);
+        // The home page caches the charging operators that the charging map's brand filter reads.
+        app.waitUntil(() -> SpWorkUtils.getEntity(app.current(), "APP_SP_STATION_ELECTRIC_OPERATOR", StationElectricOperatorListVo.class) != null);
         return app.launch(new Intent(app.current(), screen).putExtra("INTENT_STR_ACTION", action));
     }
 
