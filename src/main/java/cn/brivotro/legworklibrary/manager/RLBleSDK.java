@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,6 +53,8 @@ public class RLBleSDK {
     private Context mContext;
 
     private ExecutorService executor = null;
+
+    private final AtomicBoolean autoRetryStarted = new AtomicBoolean(false);
 
     /**
      * The receiver is registered once, when the singleton is created, on the application context.
@@ -226,15 +229,12 @@ public class RLBleSDK {
 
     private void bleStateChangeCallBack(final int state,final String desc) {
 
-        execute(new Runnable() {
-            @Override
-            public void run() {
                 synchronized (bleStatusListeners){
                     try {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                for (RLBLESDKListener listener : bleStatusListeners) {
+                                for (RLBLESDKListener listener : new ArrayList<>(bleStatusListeners)) {
                                     listener.bleStateChange(state, desc);
                                 }
                             }
@@ -243,8 +243,6 @@ public class RLBleSDK {
                         e.printStackTrace();
                     }
                 }
-            }
-            });
     }
 
 
@@ -511,6 +509,9 @@ public class RLBleSDK {
      */
     private void autoRetryConnectBLE() {
         RL_LogUtil.newInstance().setLog("autoRetryConnectBLE",32768);
+        if (!autoRetryStarted.compareAndSet(false, true)) {
+            return;
+        }
         execute(new Runnable() {
             @Override
             public void run() {
