@@ -225,9 +225,11 @@ public class RL_ReturnTheCarTip extends BaseTip {
         } else {
             //连上了蓝牙没有数据，去调用获取检车码的接口
             RL_LogUtil.newInstance().setLog("还车页面:获取蓝牙数据指令失败 网络网点检查", 32768);
-            // The car is connected but the command failed, so this skips the area check and goes
-            // straight to the cloud return command.
-            beginBackCar(null);
+            // The car is connected but the command failed, so the listener is dropped and the
+            // area check runs with no coordinates.
+            RLBleSDK.shared().removeBleListener(bleStatusListener);
+            rlCardataRecord = null;
+            netPointCheck(rlCardataRecord);
         }
     }
 
