@@ -69,6 +69,7 @@ public class RL_LogUtil {
         call.enqueue(new Callback<RL_LogArrayResult>() {
             @Override
             public void onResponse(Call<RL_LogArrayResult> call, Response<RL_LogArrayResult> response) {
+                isUpload = false;
                 RL_LogArrayResult arrayResult = response.body();
                 if (arrayResult != null) {
                     if(arrayResult.getStatus() != null) {
