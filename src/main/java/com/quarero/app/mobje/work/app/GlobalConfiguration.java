@@ -56,6 +56,7 @@ public final class GlobalConfiguration implements ConfigModule {
                             try {
                                 UserConfig.setToken(context, reToken);
                                 UserConfig.setAuthToken(context, reToken);
+                                response.close();
 
                                 // The request is sent again with the refreshed token, and the
                                 // first response is not returned to the caller.
