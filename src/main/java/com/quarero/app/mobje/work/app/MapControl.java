@@ -263,8 +263,8 @@ public class MapControl implements AMapLocationListener, ClusterClickListener, C
             String cityName = amapLocation.getCity();//城市名
             String adCode = amapLocation.getAdCode();//地区编码
 
-            UserConfig.LOCATION_LONGITUDE = amapLocation.getLatitude();
-            UserConfig.LOCATION_LATITUDE = amapLocation.getLongitude();
+            UserConfig.LOCATION_LONGITUDE = amapLocation.getLongitude();
+            UserConfig.LOCATION_LATITUDE = amapLocation.getLatitude();
 
             // The context must be a FragmentActivity, or this cast throws ClassCastException.
             FragmentActivity activity = (FragmentActivity) getContext();

@@ -246,9 +246,7 @@ public class MapPunchActivity extends BaseCommonActivity
             radiusText = UserConfig.locationAddressCode;
             // The built-in blue dot is hidden so that only the custom marker marks the position.
             aMap.getMyLocationStyle().showMyLocation(false);
-            // MapControl stores the latitude in LOCATION_LONGITUDE and the longitude in
-            // LOCATION_LATITUDE, so they are read back in that order.
-            LatLng myPosition = new LatLng(UserConfig.LOCATION_LONGITUDE, UserConfig.LOCATION_LATITUDE);
+            LatLng myPosition = new LatLng(UserConfig.LOCATION_LATITUDE, UserConfig.LOCATION_LONGITUDE);
             // Any earlier marker is destroyed first so that two markers never overlap.
             if (locationMarker != null) {
                 locationMarker.destroy();
