@@ -101,17 +101,17 @@ public class DeviceRootUtils {
     }
 
     /**
-     * Any non-null result counts as found, even an empty list, so this is true whenever the which
-     * binary could be started, not only when it prints a path.
+     * True only when the which binary could be started and printed at least one line, that is, a
+     * path for su.
      */
     public static boolean hasWhichSu() {
         String[] cmd = {"/system/xbin/which", "su"};
         ArrayList<String> execResult = execCommand(cmd);
-        if (execResult != null) {
+        if (execResult != null && !execResult.isEmpty()) {
             Timber.tag(TAG).d("execResult=" + execResult.toString());
             return true;
         } else {
-            Timber.tag(TAG).d("execResult=null");
+            Timber.tag(TAG).d("execResult=" + execResult);
             return false;
         }
     }
