@@ -243,10 +243,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeCon
         if (0 == ErrorCode) {
             String city = aMapLocation.getCity();//城市
             String adCode = aMapLocation.getAdCode();//城市编码
-            // The latitude is stored in LOCATION_LONGITUDE and the longitude in LOCATION_LATITUDE,
-            // so anything reading these fields gets them swapped.
-            UserConfig.LOCATION_LONGITUDE = aMapLocation.getLatitude();
-            UserConfig.LOCATION_LATITUDE = aMapLocation.getLongitude();
+            // The latitude is stored in LOCATION_LATITUDE and the longitude in LOCATION_LONGITUDE.
+            UserConfig.LOCATION_LONGITUDE = aMapLocation.getLongitude();
+            UserConfig.LOCATION_LATITUDE = aMapLocation.getLatitude();
             UserConfig.locationAddressCode = aMapLocation.getAddress();
             if (!ObjectUtils.a(UserConfig.locationAddressCode)) {
                 UserConfig.setLocationAddressCode(application, UserConfig.locationAddressCode);
