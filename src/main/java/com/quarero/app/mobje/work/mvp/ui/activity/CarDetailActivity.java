@@ -275,6 +275,8 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
         if (carOfflineBtn.getVisibility() == View.GONE && sendWorkOrder.getVisibility() == View.GONE) {
             //完全不显示,就不显示其容器
             sendOrderRoot.setVisibility(View.GONE);
+        } else {
+            sendOrderRoot.setVisibility(View.VISIBLE);
         }
         // %d expects a whole number. seatNumber must be an integer type, or format throws.
         numberOfPeople.setText(String.format("%d人", vehicle.seatNumber));
@@ -491,6 +493,9 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
 
     private PopupWindow navPopup;
     private TextView navNameView;
+    private String navTargetName;
+    private double navTargetLatitude;
+    private double navTargetLongitude;
 
     /**
      * 当前位置导航
@@ -512,7 +517,7 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
                         return;
                     }
                     MapToolUtils.openBaiduMapNavigation(CarDetailActivity.this,
-                            latitude, longitude, navName);
+                            navTargetLatitude, navTargetLongitude, navTargetName);
                 }
             });
             popupView.findViewById(R.id.btn_nav_gd).setOnClickListener(new View.OnClickListener() {
@@ -523,7 +528,7 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
                         return;
                     }
                     MapToolUtils.openGaodeMapNavigation(CarDetailActivity.this,
-                            latitude, longitude, navName);
+                            navTargetLatitude, navTargetLongitude, navTargetName);
                 }
             });
             popupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -558,6 +563,9 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
             lp1.alpha = 0.7f;
             getWindow().setAttributes(lp1);
             navNameView.setText(navName);
+            navTargetName = navName;
+            navTargetLatitude = latitude;
+            navTargetLongitude = longitude;
             navPopup.showAtLocation(rllRoot, Gravity.BOTTOM, 0, 0);
 
         }
