@@ -153,6 +153,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
                     showMoveReasonTypes();
                     //移车业务
                 } else if (3 == position) {
+                    selectedOtherTip = null;
                     boolean isFast = ClickUtils.isFastClick();
                     if (isFast) {
                         return;
@@ -164,6 +165,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
                     }
                     mPresenter.loadOrderTypes();
                 } else if (8 == position) {
+                    selectedOtherTip = null;
                     boolean isFast = ClickUtils.isFastClick();
                     if (isFast) {
                         return;
