@@ -51,10 +51,12 @@ import com.quarero.app.mobje.work.mvp.ui.view.RecycleViewDivider;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import me.jessyan.armscomponent.commonres.callback.LoadingCallback;
 import me.jessyan.armscomponent.commonres.callback.WorkOrderCallback;
@@ -430,9 +432,9 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                     // then rounded to one decimal. For example, 1234 m gives 1.234, which is
                     // stored as 1.2.
                     distance = AMapUtils.calculateLineDistance(
-                            new LatLng(UserConfig.LOCATION_LONGITUDE, UserConfig.LOCATION_LATITUDE, true),
+                            new LatLng(UserConfig.LOCATION_LATITUDE, UserConfig.LOCATION_LONGITUDE, true),
                             new LatLng(tip.getPoint().getLatitude(), tip.getPoint().getLongitude(), true)) / 1000f;
-                    result.setDistance(Double.parseDouble(new DecimalFormat("0.0").format(distance)));
+                    result.setDistance(Double.parseDouble(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(distance)));
                 }
                 addressTips.add(result);
             }
@@ -516,9 +518,9 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                     stationTip.setLongitude(result.getPosition().getLng());
                     float distance;
                     distance = AMapUtils.calculateLineDistance(
-                            new LatLng(UserConfig.LOCATION_LONGITUDE, UserConfig.LOCATION_LATITUDE, true),
+                            new LatLng(UserConfig.LOCATION_LATITUDE, UserConfig.LOCATION_LONGITUDE, true),
                             new LatLng(result.getPosition().getLat(), result.getPosition().getLng(), true)) / 1000f;
-                    stationTip.setDistance(Double.parseDouble(new DecimalFormat("0.0").format(distance)));
+                    stationTip.setDistance(Double.parseDouble(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(distance)));
                 }
                 stationTips.add(stationTip);
             }
@@ -542,8 +544,9 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
         if (ClickUtils.isFastClick()) {
             return;
         }
-        // historyTips is only set by dismissOtherDeviceDialog. If no empty-box history load has
-        // run yet, it is still null here.
+        // historyTips is reloaded here for the current mode, so the list saved below belongs to
+        // that mode.
+        historyTips = readHistoryTips();
         if (historyTips.size() <= 0) {
             historyTips.add(searchResult);
         } else {
@@ -571,6 +574,19 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
             UserConfig.putList(getApplicationContext(), "KEY_USER_SEARCH_HISTORY_STATION", historyTips);
         }
         returnResult(searchResult.getLatitude(), searchResult.getLongitude(), searchResult);
+    }
+
+    private List<MobjeTip> readHistoryTips() {
+        String json = "";
+        if (ObjectUtils.equals(searchType,CAR_SEARCH_TYPE)){
+            json = UserConfig.getString(this, "KEY_USER_SEARCH_HISTORY_CAR");
+        } else if (ObjectUtils.equals(searchType,ADDRESS_SEARCH_TYPE)){
+            json = UserConfig.getString(this, "KEY_USER_SEARCH_HISTORY_ADDRESS");
+        } else if (ObjectUtils.equals(searchType,STATION_SEARCH_TYPE)){
+            json = UserConfig.getString(this, "KEY_USER_SEARCH_HISTORY_STATION");
+        }
+        List<MobjeTip> list = TextUtils.isEmpty(json) ? null : GsonUtils.fromJson(json, SearchHistoryBean.class).getList();
+        return list != null ? list : new ArrayList<MobjeTip>();
     }
 
 }
