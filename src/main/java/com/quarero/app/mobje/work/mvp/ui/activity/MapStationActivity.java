@@ -373,6 +373,9 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
         // list.
         List<RegionItem> items = new LinkedList<>();
         for (StationNearly stationItem : stationList) {
+            if (stationItem.getPosition() == null) {
+                continue;
+            }
             double lat = stationItem.getPosition().getLat();
             double lon = stationItem.getPosition().getLng();
             // Passes false so the coordinates are used as given, with no validity check.
