@@ -241,6 +241,9 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
 
     private PopupWindow navPopup;
     private TextView navNameView;
+    private String navName;
+    private double navLatitude;
+    private double navLongitude;
 
     WalkRouteOverlay walkRouteOverlay;
 
@@ -536,7 +539,10 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
 
 
     private void showNavigationPopup(final String name, final double latitude, final double longitude) {
-        // The popup is built once and reused. Later calls only replace the shown name.
+        // The popup is built once and reused. Later calls replace the shown name and target.
+        navName = name;
+        navLatitude = latitude;
+        navLongitude = longitude;
         if (navPopup == null) {
             View popupView = LayoutInflater.from(this).inflate(R.layout.mobje_work_pop_nav, null);
             navNameView = popupView.findViewById(R.id.tv_nav_name);
@@ -549,7 +555,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
 
                         return;
                     }
-                    MapToolUtils.openBaiduMapNavigation(MapVehicleActivity.this, latitude, longitude, name);
+                    MapToolUtils.openBaiduMapNavigation(MapVehicleActivity.this, navLatitude, navLongitude, navName);
                 }
             });
             popupView.findViewById(R.id.btn_nav_gd).setOnClickListener(new View.OnClickListener() {
@@ -559,7 +565,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
                         ToastUtils.a("请安装高德地图后，进行导航");
                         return;
                     }
-                    MapToolUtils.openGaodeMapNavigation(MapVehicleActivity.this, latitude, longitude, name);
+                    MapToolUtils.openGaodeMapNavigation(MapVehicleActivity.this, navLatitude, navLongitude, navName);
                 }
             });
             popupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -1165,6 +1171,7 @@ public class MapVehicleActivity extends BaseCommonActivity<MapPresenter> impleme
 
             }
         });
+        llyBottom.setVisibility(View.VISIBLE);
         slidingPaneLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
