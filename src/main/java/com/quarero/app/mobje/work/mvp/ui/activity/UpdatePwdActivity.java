@@ -106,8 +106,8 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
 
     @Override
     public void prepareInit() {
-        // A loading indicator is shown before init. It is hidden again only by the b() view
-        // callback.
+        // A loading indicator is shown before init. It is hidden again once init completes, or by
+        // the b() view callback.
         showLoading();
     }
 
@@ -116,6 +116,7 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
         // The view styling and phone text must be set first, and the listeners added afterwards.
         onResetSuccess();
         dismissTokenInvalidDialog();
+        hideLoading();
     }
 
     @Override
@@ -135,7 +136,7 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
         //获取用户手机号
         User user = UserInfoManager.getInstance(this).getUser();
         // With no stored user, userBean stays null and the phone text is left unset. A later tap
-        // on confirm would then dereference the null userBean.
+        // on confirm then sends nothing.
         if (ObjectUtils.isEmpty(user)) {
             return;
         }
@@ -284,7 +285,7 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
             etPwdNewAgain.setText("");
         } else if (id == R.id.confirm_change_password_btn) {
             // Rapid repeat taps are dropped so the update request is not sent twice.
-            if (ClickUtils.isFastClick()) {
+            if (ClickUtils.isFastClick() || userBean == null) {
                 return;
             }
             // All inputs are trimmed before sending, so surrounding spaces are never part of the
