@@ -74,7 +74,7 @@ public class UserOrderTypeActivity extends BaseCommonActivity {
         String[] workTypes = new String[]{};
         // A value such as "1,3" becomes two items, a single id becomes one, and an empty value
         // gives an empty list.
-        if (workTypeId.contains(",")) {
+        if (workTypeId != null && workTypeId.contains(",")) {
             workTypes = workTypeId.split(",");
         } else if (!ObjectUtils.isEmpty(workTypeId)) {
             workTypes = new String[]{workTypeId};
