@@ -418,6 +418,9 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
             pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void a(int options1, int option2, int options3, View v) {
+                    if (options1 < 0 || options1 >= faultTypes.size()) {
+                        return;
+                    }
                     tvContentType.setText(faultTypes.get(options1));
                     // Only the "其他" option shows the free-text type field.
                     if (ObjectUtils.a("其他", faultTypes.get(options1))) {
