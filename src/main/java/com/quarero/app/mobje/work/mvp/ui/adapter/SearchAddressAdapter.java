@@ -72,10 +72,14 @@ public class SearchAddressAdapter extends RecyclerView.Adapter {
                     if (!ObjectUtils.isEmpty(tips.get(position).getAddress())) {
                         holder.itemAddress.setVisibility(View.VISIBLE);
                         holder.itemAddress.setText(tips.get(position).getAddress());
+                    } else {
+                        holder.itemAddress.setVisibility(View.GONE);
                     }
                     break;
                 case "搜车辆":
                     holder.distance.setVisibility(View.GONE);
+                    holder.itemAddress.setVisibility(View.GONE);
+                    holder.ivRightIcon.setVisibility(View.GONE);
                     break;
                 case "搜地址":
                     holder.distance.setVisibility(View.VISIBLE);
