@@ -93,6 +93,8 @@ public class VehicleCheckingAdapter extends RecyclerView.Adapter {
         // color.
         holder.itemState.setText(WorkOrderVo.PatrolType.UNKNOWN == patrolItem.itemValue ? "未检查" : "已检查");
         holder.itemState.setTextColor(WorkOrderVo.PatrolType.UNKNOWN == patrolItem.itemValue ? ContextCompat.getColor(context, R.color.mobje_work_ee1111) : ContextCompat.getColor(context, R.color.mobje_work_333A48));
+        holder.rbNormal.setOnCheckedChangeListener(null);
+        holder.rbAbnormal.setOnCheckedChangeListener(null);
         // For UNKNOWN both buttons end up unchecked.
         holder.rbNormal.setChecked(WorkOrderVo.PatrolType.NORMAL == patrolItem.itemValue);
         holder.rbAbnormal.setChecked(WorkOrderVo.PatrolType.ERROR == patrolItem.itemValue);
