@@ -40,7 +40,7 @@ public abstract class BaseCommonFragment<P extends IPresenter> extends BaseFragm
     public void showLoadingDialog() {
         // The dialog is created once and reused, so repeated show calls never stack several
         // dialogs.
-        if (loadingDialog == null) {
+        if (loadingDialog == null && isAdded()) {
             loadingDialog = new LoadingDialog(getActivity(), R.layout.public_dialog_loading);
         }
         // Showing is skipped while the fragment is not attached to its activity; the dialog object
