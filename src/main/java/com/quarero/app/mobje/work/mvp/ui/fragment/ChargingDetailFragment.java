@@ -159,8 +159,10 @@ public class ChargingDetailFragment extends BaseCommonFragment<ChargingPresenter
                 return;
             }
 
-            deviceUri = "hlht://" + response.getData().getEquipmentId()
-                    + "." + response.getData().getOperatorId() + "/";
+            if (!ObjectUtils.a(response.getData())) {
+                deviceUri = "hlht://" + response.getData().getEquipmentId()
+                        + "." + response.getData().getOperatorId() + "/";
+            }
 
             // Capacity 9 matches the nine rows that fillDeviceItems adds.
             chargingItems = new ArrayList<>(9);
