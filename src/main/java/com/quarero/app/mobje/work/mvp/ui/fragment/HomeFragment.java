@@ -466,6 +466,8 @@ public class HomeFragment extends BaseCommonFragment<HomePresenter> implements H
                 loadService.showCallback(WorkOrderErrorCallback.class);
                 waitDispatchedCount.setVisibility(View.GONE);
                 adapter.setWorkOrders(this.workOrders);
+            } else {
+                pageIndex -= 1;
             }
         }
     }
