@@ -167,6 +167,7 @@ public class OrderCleanInfoFragment extends OrderCommonFragment {
             // When the stored string is empty, the adapter is not given the list again.
             beforeAdapter.setImages(beforePics);
         }
+        afterPics.clear();
         if (!TextUtils.isEmpty(workOrder.endCleanPics)) {
             String[] endPics = workOrder.endCleanPics.split(";");
             for (String ep : endPics) {
