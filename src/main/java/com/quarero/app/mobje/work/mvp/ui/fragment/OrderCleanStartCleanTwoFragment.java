@@ -723,7 +723,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
         // Distances are only computed and sorted when a stored longitude exists. Otherwise the
         // server order is kept.
         if (UserConfig.LOCATION_LONGITUDE != 0.0) {
-            LatLng from = new LatLng(UserConfig.LOCATION_LONGITUDE, UserConfig.LOCATION_LATITUDE, true);
+            LatLng from = new LatLng(UserConfig.LOCATION_LATITUDE, UserConfig.LOCATION_LONGITUDE, true);
             for (StationWashVo item : stations) {
                 // The items in stations are the same objects added to stationList, so the distance
                 // set here is what the sort reads.
