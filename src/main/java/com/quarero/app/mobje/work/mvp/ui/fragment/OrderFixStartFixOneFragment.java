@@ -722,11 +722,10 @@ public class OrderFixStartFixOneFragment extends OrderCommonFragment {
         dealers.addAll(list);
 
         // Distances and sorting happen only when a longitude is known, where 0 is treated as
-        // unknown. Without it, dealers keep the server's order. The current position is built with
-        // UserConfig.LOCATION_LONGITUDE first and LOCATION_LATITUDE second, while each dealer is
-        // built as latitude, longitude.
+        // unknown. Without it, dealers keep the server's order. The current position and each
+        // dealer are both built as latitude, longitude.
         if (0 != UserConfig.LOCATION_LONGITUDE) {
-            LatLng curLatLng = new LatLng(UserConfig.LOCATION_LONGITUDE, UserConfig.LOCATION_LATITUDE, true);
+            LatLng curLatLng = new LatLng(UserConfig.LOCATION_LATITUDE, UserConfig.LOCATION_LONGITUDE, true);
             for (DealerVo dealer : dealers) {
                 dealer.distance = AMapUtils.calculateLineDistance(curLatLng, new LatLng(dealer.latitude, dealer.longitude, true));
             }
