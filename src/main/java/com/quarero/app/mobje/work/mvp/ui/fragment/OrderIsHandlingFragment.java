@@ -562,7 +562,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 			// calculateLineDistance returns metres, and dividing by 1000 gives km. For example,
 			// 2345 m becomes 2.345, which is then shown with one decimal by formatOneDecimalDown.
 			double distance = AMapUtils.calculateLineDistance(
-					new LatLng(UserConfig.LOCATION_LONGITUDE, UserConfig.LOCATION_LATITUDE, true),
+					new LatLng(UserConfig.LOCATION_LATITUDE, UserConfig.LOCATION_LONGITUDE, true),
 					new LatLng(vehicle2.latitude, vehicle2.longitude, true)) / 1000f;
 			tvVehicleDistance.setText(String.format("%skm", MoneyUtils.formatOneDecimalDown(distance)));
 			tvVehicleMileage.setText(String.format("%skm", vehicle2.surplusMileage));
