@@ -593,7 +593,7 @@ public class OrderMaintainStartMaintainOneFragment extends OrderCommonFragment {
             // server order.
             boolean hasLocation = 0 != UserConfig.LOCATION_LONGITUDE;
             if (hasLocation) {// 定位成功
-                LatLng myLocation = new LatLng(UserConfig.LOCATION_LONGITUDE, UserConfig.LOCATION_LATITUDE, true);
+                LatLng myLocation = new LatLng(UserConfig.LOCATION_LATITUDE, UserConfig.LOCATION_LONGITUDE, true);
                 DealerVo dealerVo;
                 for (int i = 0, len = results.size(); i < len; i++) {
                     dealerVo = results.get(i);// 计算两点距离
