@@ -186,9 +186,10 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
                     // The URL is also stored as the online URL, because submission only sends
                     // entries that have one.
                     entity.setOnlineUrl(startPic);
-                    if (beforeImages.size() >= 6) {
-                        beforeImages.add(beforeImages.size() - 1, entity);
-                        beforeImages.remove(beforeImages.size() - 1);
+                    if (beforeImages.size() >= 7) {
+                        // Six photos plus the placeholder are already shown; further ones are
+                        // not added.
+                        continue;
                     } else {
                         // Inserting at size() - 1 keeps the placeholder as the last entry.
                         beforeImages.add(beforeImages.size() - 1, entity);
