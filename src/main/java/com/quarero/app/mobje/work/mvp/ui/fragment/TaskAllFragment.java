@@ -108,8 +108,8 @@ public class TaskAllFragment extends TaskCommonFragment {
         srlSearchRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex is raised before the request, so a failed load-more leaves it one past
-                // the last loaded page.
+                // pageIndex is raised before the request; showListError steps it back when a
+                // load-more fails.
                 pageIndex++;
                 mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
@@ -236,6 +236,8 @@ public class TaskAllFragment extends TaskCommonFragment {
             orderList.clear();
             adapter.setWorkOrders(orderList);
             loadService.showCallback(WorkOrderErrorCallback.class);
+        } else if (this.pageIndex == pageIndex) {
+            this.pageIndex = pageIndex - 1;
         }
     }
 
