@@ -96,8 +96,8 @@ public class TaskHandledFragment extends TaskCommonFragment {
         srlSearchRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request; on failure the index is not rolled back, so the
-                // next load-more asks for the page after the failed one.
+                // Incremented before the request; on failure showListError rolls it back, so the
+                // next load-more asks for the failed page again.
                 pageIndex++;
                 mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
@@ -183,9 +183,9 @@ public class TaskHandledFragment extends TaskCommonFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (10004 == requestCode && resultCode == Activity.RESULT_OK) {
             pageIndex = 1;
-            // Passes null instead of tipList, so this reload after a successful detail screen
-            // ignores the type filter.
-            mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
+            // Passes tipList, so this reload after a successful detail screen keeps the type
+            // filter.
+            mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
         }
     }
 
@@ -234,6 +234,8 @@ public class TaskHandledFragment extends TaskCommonFragment {
             this.orderList.clear();
             adapter.setWorkOrders(this.orderList);
             this.loadService.showCallback(WorkOrderErrorCallback.class);
+        } else {
+            this.pageIndex = pageIndex - 1;
         }
     }
 
