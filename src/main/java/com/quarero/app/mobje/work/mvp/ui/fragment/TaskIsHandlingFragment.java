@@ -96,7 +96,7 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
         srlSearchRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request and not rolled back on failure.
+                // Incremented before the request and rolled back in showListError on failure.
                 pageIndex++;
                 mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
@@ -179,9 +179,9 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (10004 == requestCode && resultCode == Activity.RESULT_OK) {
             pageIndex = 1;
-            // Passes null instead of tipList, so this reload after a successful detail screen
-            // ignores the type filter.
-            mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
+            // Passes tipList, so this reload after a successful detail screen keeps the type
+            // filter.
+            mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
         }
     }
 
@@ -231,6 +231,8 @@ public class TaskIsHandlingFragment extends TaskCommonFragment {
             this.orderList.clear();
             adapter.setWorkOrders(this.orderList);
             this.loadService.showCallback(WorkOrderErrorCallback.class);
+        } else if (this.pageIndex == pageIndex) {
+            this.pageIndex--;
         }
     }
 
