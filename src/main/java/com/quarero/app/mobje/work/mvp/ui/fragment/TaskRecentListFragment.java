@@ -373,13 +373,15 @@ public class TaskRecentListFragment extends BaseCommonFragment<WorkListPresenter
     public void showListError(int page, BaseResponseModel.ModeErrorMessage mError) {
         // A failed load marks the refresh or load action as failed. Only a failed page 1 clears
         // the list and shows the error screen. When a later page fails, the rows already shown
-        // stay, but pageIndex has already moved forward.
+        // stay, and pageIndex steps back so the failed page is requested again.
         srlSearchRefresh.u(false);
         srlSearchRefresh.v(false);
         if (1 == page) {
             workOrders.clear();
             orderAdapter.setWorkOrders(workOrders);
             loadService.showCallback(WorkOrderErrorCallback.class);
+        } else if (page == pageIndex) {
+            pageIndex = page - 1;
         }
     }
 
