@@ -270,7 +270,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (10004 == requestCode && resultCode == Activity.RESULT_OK) {
             pageIndex = 1;
-            ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
+            ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
         } else if (10003 == requestCode && resultCode == Activity.RESULT_OK) {
             // A missing extra reads as 0 for the two ids and null for the name.
             int distributeUserId = data.getIntExtra("id", 0);
@@ -338,6 +338,8 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
         if (count == 1) {
             orderList.clear();
             loadService.showCallback(WorkOrderErrorCallback.class);
+        } else if (pageIndex == count) {
+            pageIndex = count - 1;
         }
 
         updateSelectState();
