@@ -180,7 +180,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
         // Only a confirmed result from the detail screen triggers a reload from page 1.
         if (10004 == requestCode && resultCode == Activity.RESULT_OK) {
             pageIndex = 1;
-            ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, null);
+            ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
         }
     }
 
@@ -250,6 +250,8 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
             orderList.clear();
             adapter.setWorkOrders(orderList);
             loadService.showCallback(WorkOrderErrorCallback.class);
+        } else if (pageIndex == count) {
+            pageIndex = count - 1;
         }
     }
 
