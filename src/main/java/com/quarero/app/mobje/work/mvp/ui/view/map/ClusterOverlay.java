@@ -491,6 +491,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener,
             // The old markers are snapshotted and fade out (1 to 0) while the new markers are
             // added at once, so both sets overlap briefly.
             CopyOnWriteArrayList<Marker> removeMarkers = new CopyOnWriteArrayList<>(mAddMarkers);
+            mAddMarkers.clear();
             AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
             // One listener is shared by all old markers. The first animation end removes the whole
             // snapshot and clears it, so later ends find it empty.
