@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -32,6 +33,8 @@ public class SplashActivity extends BaseActivity {
     @Autowired(name = "/work/service/WorkService")
     WorkService workService;
 
+    private Disposable mTimerDisposable;
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -42,6 +45,15 @@ public class SplashActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+            mTimerDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("CheckResult")
@@ -66,7 +78,7 @@ public class SplashActivity extends BaseActivity {
         SpUtilsApp.getString(this,"AppVersionName","");
         // Emits a single Long after two seconds, observed on the main thread so the navigation and
         // finish() run on the UI thread.
-        Observable.timer(2, TimeUnit.SECONDS)
+        mTimerDisposable = Observable.timer(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
