@@ -76,7 +76,9 @@ public class RoiBLEHelper {
         }
         if(parseResult(jniClient.SetShareTicket(token)).isResult()){
             String ble_ssid = parseBLEInfo(parseResult(jniClient.GetBLEInfo()).getData()).getBle_ssid();
-            bleScanHelper.stopScanBluetoothDevice();
+            if (bleScanHelper != null) {
+                bleScanHelper.stopScanBluetoothDevice();
+            }
             shareTicket = token;
             mBLEHandler.post(()->{
                 if (gatt != null) {
@@ -105,12 +107,17 @@ public class RoiBLEHelper {
 
     @Keep
     public RoiBLEResult connect() {
+        if (bleScanHelper == null) {
+            return new RoiBLEResult(false, "蓝牙未连接");
+        }
         return bleScanHelper.connectDevices();
     }
 
     @Keep
     public void clearShareTokenAndDisconnect() {
-        bleScanHelper.stopScanBluetoothDevice();
+        if (bleScanHelper != null) {
+            bleScanHelper.stopScanBluetoothDevice();
+        }
         mBLEHandler.post(() -> {
             if (gatt != null) {
                 gatt.disconnect();
@@ -121,7 +128,9 @@ public class RoiBLEHelper {
         });
         currStatus = BLEStatus.DISCONNECTED;
         shareTicket = "";
-        bleScanHelper.foundDevice = false;
+        if (bleScanHelper != null) {
+            bleScanHelper.foundDevice = false;
+        }
     }
 
     // get current bluetooth connection status
