@@ -24,7 +24,7 @@ class RoiBLEWriteHandler {
         writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
     }
 
-    public void addToWriteQueue(byte[] message) {
+    synchronized public void addToWriteQueue(byte[] message) {
         if (writeQueue == null || writeQueue.isEmpty()) {
             writeQueue = new LinkedList<>();
         }
