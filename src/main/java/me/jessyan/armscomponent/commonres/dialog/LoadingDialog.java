@@ -19,6 +19,7 @@ import me.jessyan.armscomponent.commonres.R;
 public class LoadingDialog{
 
     private boolean cancelled = false;
+    private boolean dismissListenerInstalled = false;
     private Dialog dialog;
     /**
      * 30 * 1000 = 30000 ms; ticks are ignored, only onFinish acts.
@@ -67,6 +68,7 @@ public class LoadingDialog{
         }
         // With backCancelable false only touch-outside is disabled; back-key cancelability keeps
         // its previous setting.
+        cancelled = false;
         configureDialog(backCancelable);
         dialog.show();
         timer.start();
@@ -87,6 +89,13 @@ public class LoadingDialog{
         }
         // dismissListener is read at dismiss time, so a listener set later still receives the
         // call.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                cancelled = true;
+            }
+        });
+        dismissListenerInstalled = true;
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -108,6 +117,7 @@ public class LoadingDialog{
      */
     public void show() {
         cancelled = false;
+        timer.cancel();
         if(dialog == null) return;
         if(dialog.isShowing()){
             dialog.dismiss();
@@ -121,10 +131,11 @@ public class LoadingDialog{
     }
 
     public void dismiss(){
+        timer.cancel();
         // Does nothing when not showing, so the listener is not notified then.
         if(dialog == null || !dialog.isShowing()) return;
         dialog.dismiss();
-        if(dismissListener!=null){
+        if(dismissListener!=null && !dismissListenerInstalled){
             dismissListener.onDismiss2(dialog, cancelled);
         }
     }
