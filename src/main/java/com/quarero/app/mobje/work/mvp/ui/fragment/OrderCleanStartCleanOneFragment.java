@@ -195,12 +195,9 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
             ImageEntity one = new ImageEntity(0, sp);
             // The online URL is set because submit only sends type 0 entries that have one.
             one.setOnlineUrl(sp);
-            // At six entries (five pictures plus the tile), the sixth picture goes in and the tile
-            // is removed, leaving six pictures and no tile. After that, each further path takes
-            // the place of the current last picture. For example, seven paths end as p1..p5, p7.
-            if (beforePics.size() >= 6) {
-                beforePics.add(beforePics.size() - 1, one);
-                beforePics.remove(beforePics.size() - 1);
+            if (beforePics.size() >= 7) {
+                // Six photos plus the add tile are already shown; further ones are not added.
+                continue;
             } else {
                 beforePics.add(beforePics.size() - 1, one);
             }
