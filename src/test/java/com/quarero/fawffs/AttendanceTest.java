@@ -4,7 +4,6 @@ import static com.quarero.fawffs.UserTest.tap;
 import static com.quarero.fawffs.UserTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +183,14 @@ public class AttendanceTest {
         UserTest.chooseInSheet(app, 0);
         UserTest.pick(app, screen, photo);
         app.waitUntil(() -> AppRunner.texts(parts(screen)).toString().equals("[灭火器, 查看照片, 三角警示牌, 查看照片, 备用轮胎, 上传照片]"));
+
+        // A retake replaces the row's photo, and the report carries the retaken one.
+        tap(app, parts(screen).getChildAt(1).findViewById(R.id.btn_upload));
+        UserTest.tapInDialog(app, "重拍");
+        UserTest.chooseInSheet(app, 0);
+        UserTest.pick(app, screen, UserTest.photo("retaken"));
+        app.waitUntil(() -> app.server.requests().stream().filter(r -> r.startsWith("PUT /cos/")).count() == 2);
+        String retaken = app.server.requests().stream().filter(r -> r.startsWith("PUT /cos/")).skip(1).findFirst().get();
         tap(app, screen.findViewById(R.id.btn_submit));
         app.waitUntil(() -> toast().equals("备品缺失提交成功"));
         assertTrue(screen.isFinishing());
@@ -191,7 +198,7 @@ public class AttendanceTest {
         List<JsonObject> reported = app.server.state().spareMissing("京A10002");
         assertEquals(2, reported.size());
         assertEquals("三角警示牌", reported.get(1).get("spareType").getAsString());
-        assertNotNull(app.server.state().cosFile(reported.get(1).get("sparePic").getAsString()));
+        assertEquals(app.server.url() + retaken.substring("PUT /".length()), reported.get(1).get("sparePic").getAsString());
 
         WorkSpareLakeActivity again = (WorkSpareLakeActivity) app.launch(screen.getIntent());
         app.waitUntil(() -> AppRunner.texts(parts(again)).toString().equals("[灭火器, 查看照片, 三角警示牌, 查看照片, 备用轮胎, 上传照片]"));

@@ -222,6 +222,16 @@ public class ListsTest {
         java.util.function.Predicate<JsonObject> types = car.and(o -> Arrays.asList(7, 3).contains(o.get("workOrderTypeId").getAsInt()));
         app.waitUntil(() -> numbers(handling).equals(serverNumbers(types.and(o -> status(o) == 3))));
         app.waitUntil(() -> numbers(all).equals(serverNumbers(types)));
+
+        // A detail screen that changed an order hands back OK: the tab reloads under the same filter.
+        View waiting = openTab(main, R.id.rb_main_wait_distribute);
+        app.waitUntil(() -> numbers(waiting).equals(Arrays.asList("WO20240501002")));
+        tap(row(waiting, "WO20240501002"));
+        app.waitUntil(() -> app.current() instanceof WorkDetailActivity);
+        app.server.state().order(102).addProperty("distributeStatus", 1);
+        shadowOf(main).receiveResult(app.current().getIntent(), Activity.RESULT_OK, null);
+        app.waitUntil(() -> AppRunner.texts(waiting).contains("暂无工单"));
+        assertTrue(numbers(waiting).isEmpty());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.quarero.app.mobje.work.R;
+import com.quarero.app.mobje.work.app.constants.UserConfig;
 import com.quarero.app.mobje.work.mvp.model.entity.map.ClusterClickListener;
 import com.quarero.app.mobje.work.mvp.model.entity.map.RegionItem;
 import com.quarero.app.mobje.work.mvp.model.entity.response.StationVo;
@@ -147,8 +148,10 @@ public class MapsTest {
         RecyclerView history = search.findViewById(R.id.tm_map_search_rv);
         assertTrue(AppRunner.texts(search).toString(), AppRunner.texts(HomeTest.laidOut(history)).contains("京A10001"));
 
-        search.findViewById(R.id.cb_car_work_search_station).performClick();
+        // The name is typed before the mode is switched; the pick is kept in the stations' history only.
         ((EditText) search.findViewById(R.id.et_plate_search)).setText("王府井");
+        app.run(600);
+        search.findViewById(R.id.cb_car_work_search_station).performClick();
         RecyclerView stations = search.findViewById(R.id.tm_map_search_rv);
         app.waitUntil(() -> AppRunner.texts(HomeTest.laidOut(stations)).toString().contains("王府井网点"));
         assertTrue(AppRunner.texts(stations).toString(), AppRunner.texts(stations).contains("0.6km")); // from the map's fix
@@ -157,6 +160,8 @@ public class MapsTest {
         returnTo(screen, search);
         app.waitUntil(() -> sheet(screen).contains("京A10002"));
         assertTrue(AppRunner.texts(screen).contains("王府井网点"));
+        String stationHistory = UserConfig.getString(screen, "KEY_USER_SEARCH_HISTORY_STATION");
+        assertTrue(stationHistory, stationHistory.contains("王府井网点") && !stationHistory.contains("京A10001"));
     }
 
     private MapSearchModeActivity openSearch(MapVehicleActivity screen) throws InterruptedException {

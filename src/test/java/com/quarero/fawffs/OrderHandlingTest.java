@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Random;
 
 /** Handling an order in hand: each type's steps, their forms and photos, sent to the server. */
@@ -274,6 +275,30 @@ public class OrderHandlingTest {
         assertStored(app.server.state().order(104).get("endMovePics").getAsString(), 1);
         assertEquals(1, pictures(info, R.id.rv_before_pic));
         assertEquals(1, pictures(info, R.id.rv_after_pic));
+    }
+
+    @Test
+    public void sixStartPhotosFromTheServerKeepTheAddTile() {
+        app.server.state().order(104).addProperty("startMovePics", String.join(";", Collections.nCopies(6, "http://127.0.0.1/move-start.jpg")));
+        openAndStart("13800000003", "移车工单");
+        Fragment one = shown(OrderMoveCarStartMoveOneFragment.class);
+        RecyclerView row = one.getView().findViewById(R.id.rv_before_pic);
+        app.waitUntil(() -> row.getAdapter().getItemCount() == 7);
+        // wide enough for the whole horizontal row to be laid out
+        Runnable layOut = () -> {
+            row.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            row.layout(0, 0, 5000, 400);
+        };
+        layOut.run();
+        tap(row.getChildAt(6).findViewById(R.id.rl_item_feedback_pic));
+        assertEquals("最多上传6张图片", ShadowToast.getTextOfLatestToast());
+
+        tap(row.getChildAt(0).findViewById(R.id.rl_item_feedback_pic));
+        confirm("删除");
+        layOut.run();
+        tap(row.getChildAt(5).findViewById(R.id.rl_item_feedback_pic));
+        camera(photo);
+        app.waitUntil(() -> row.getAdapter().getItemCount() == 7);
     }
 
     @Test
