@@ -162,8 +162,8 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-        onResetSuccess();
-        dismissTokenInvalidDialog();
+        initTitleAndLoadVehicle();
+        renderVehicleDetails();
     }
 
     /**
@@ -171,7 +171,7 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
      * the alarm toggle tag is seeded with false, because onClick casts that tag to boolean and
      * would fail on null. A fresh detail query by vin then starts.
      */
-    private void onResetSuccess() {
+    private void initTitleAndLoadVehicle() {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("车辆详情");
         tvTitle.setBackgroundResource(0);
@@ -194,7 +194,7 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
      * and again with each result passed to showVehicle, so every branch must set both states of a
      * view.
      */
-    private void dismissTokenInvalidDialog() {
+    private void renderVehicleDetails() {
         if (vehicle == null) {
             showMessage2("车辆信息异常，请重试！");
             return;
@@ -379,7 +379,7 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
         // A null result keeps the vehicle that is already shown.
         if (!ObjectUtils.isEmpty(vehicle)) {
             this.vehicle = vehicle;
-            dismissTokenInvalidDialog();
+            renderVehicleDetails();
         }
     }
 
@@ -394,7 +394,7 @@ public class CarDetailActivity extends BaseCommonActivity<CarDetailPresenter> im
                 break;
             case R.id.show_alarm_prompt:
                 // Toggles the alarm list and flips the tag. The tag must have been seeded in
-                // onResetSuccess, or unboxing throws.
+                // initTitleAndLoadVehicle, or unboxing throws.
                 boolean showStatus = (boolean) showAlarmPrompt.getTag();
                 if (!showStatus) {
                     showAlarmPrompt.setTag(true);
