@@ -93,10 +93,10 @@ public class CarOfflineActivity extends BaseCommonActivity<CarOfflinePresenter>
   }
 
   @Override public void initData(@Nullable Bundle savedInstanceState) {
-    this.onResetSuccess();
+    this.initViewsAndLoadRecordings();
   }
 
-  private void onResetSuccess() {
+  private void initViewsAndLoadRecordings() {
     ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
     tvTitle.setText("车辆下线");
     tvTitle.setBackgroundResource(0);
@@ -197,9 +197,9 @@ public class CarOfflineActivity extends BaseCommonActivity<CarOfflinePresenter>
     rvConfirmPic.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     rvConfirmPic.setAdapter(imageAdapter);
 
-    // Despite the name, this builds the image viewer and the delete confirm dialog; both must
+    // Builds the image viewer and the delete confirm dialog; both must
     // exist before any image callback fires.
-    dismissTokenInvalidDialog();
+    initDialogs();
 
     User user = UserInfoManager.getInstance(this).getUser();
 
@@ -212,7 +212,7 @@ public class CarOfflineActivity extends BaseCommonActivity<CarOfflinePresenter>
     mPresenter.loadOfflineRecordings(user.getUser().getAid() + "", carPlate);
   }
 
-  private void dismissTokenInvalidDialog() {
+  private void initDialogs() {
 
     imageDialog = new CommonImageDialog(this);
 
@@ -223,15 +223,15 @@ public class CarOfflineActivity extends BaseCommonActivity<CarOfflinePresenter>
         .setButtonTexts("取消", "确定");
     // First handler only closes the dialog; the second deletes the image at selectedImagePosition.
     confirmDialog.setOnButtonClickListeners(
-        this::dismissOtherDeviceDialog,
-        this::dismissLoginExpiredDialog);
+        this::dismissConfirmDialog,
+        this::deleteSelectedImage);
   }
 
-  private void dismissOtherDeviceDialog() {
+  private void dismissConfirmDialog() {
     confirmDialog.dismiss();
   }
 
-  private void dismissLoginExpiredDialog() {
+  private void deleteSelectedImage() {
     // Relies on selectedImagePosition set by onDeleteClick just before the dialog opened.
     imageEntities.remove(selectedImagePosition);
     imageAdapter.setImages(imageEntities);
