@@ -113,10 +113,10 @@ public class CarSearchActivity extends BaseCommonActivity<MapSearchPresenter> im
         });
         // Order matters: the adapter and list are set up before the text and key listeners are
         // attached, since onTextChanged writes the keyword into searchAdapter.
-        onResetSuccess();
+        setUpSearchList();
         // Starts on the WorkOrderCallback placeholder until the first results arrive.
-        dismissLoginExpiredDialog();
-        dismissTokenInvalidDialog();
+        showPlaceholder();
+        initSearchInputListeners();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class CarSearchActivity extends BaseCommonActivity<MapSearchPresenter> im
         }
     }
 
-    private void onResetSuccess() {
+    private void setUpSearchList() {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("车辆列表");
         tvTitle.setBackgroundResource(0);
@@ -184,9 +184,9 @@ public class CarSearchActivity extends BaseCommonActivity<MapSearchPresenter> im
     }
 
     /**
-     * Despite its name, this attaches the search field's text and key listeners.
+     * Attaches the search field's text and key listeners.
      */
-    private void dismissTokenInvalidDialog() {
+    private void initSearchInputListeners() {
         etMapSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -203,7 +203,7 @@ public class CarSearchActivity extends BaseCommonActivity<MapSearchPresenter> im
                     // key passes true.
                     doSearch(keyword, false);
                 } else {
-                    dismissLoginExpiredDialog();
+                    showPlaceholder();
                 }
                 // The trimmed text is kept in the field even when empty, so the adapter's keyword
                 // is cleared too.
@@ -238,9 +238,9 @@ public class CarSearchActivity extends BaseCommonActivity<MapSearchPresenter> im
     }
 
     /**
-     * Despite its name, this only switches the list area to the WorkOrderCallback placeholder.
+     * Switches the list area to the WorkOrderCallback placeholder.
      */
-    private void dismissLoginExpiredDialog() {
+    private void showPlaceholder() {
         loadService.showCallback(WorkOrderCallback.class);
     }
 

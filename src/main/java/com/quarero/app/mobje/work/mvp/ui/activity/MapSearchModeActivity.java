@@ -145,9 +145,9 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
         });
         // The list and its adapter must be set up before the text watcher, because the watcher's
         // callbacks write into searchAdapter.
-        dismissTokenInvalidDialog();
-        dismissOtherDeviceDialog();
-        dismissLoginExpiredDialog();
+        setUpSearchList();
+        loadHistoryForMode();
+        initSearchInputListeners();
     }
 
     public void onShowLoading() {
@@ -191,7 +191,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                 searchType = CAR_SEARCH_TYPE;
                 // Switching the mode re-runs the current query under the new type, or shows that
                 // type's history when the box is empty.
-                onResetSuccess();
+                searchCurrentTextOrLoadHistory();
             } else {
                 // This branch also runs when a sibling is cleared by the code above. At that
                 // moment the newly checked box is already on, so nothing is re-checked.
@@ -204,7 +204,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                 cbCarWorkSearchCar.setChecked(false);
                 cbCarWorkSearchStation.setChecked(false);
                 searchType = ADDRESS_SEARCH_TYPE;
-                onResetSuccess();
+                searchCurrentTextOrLoadHistory();
             } else {
                 if (!cbCarWorkSearchCar.isChecked() && !cbCarWorkSearchStation.isChecked()) {
                     cbCarWorkSearchAddress.setChecked(true);
@@ -215,7 +215,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                 cbCarWorkSearchAddress.setChecked(false);
                 cbCarWorkSearchCar.setChecked(false);
                 searchType = STATION_SEARCH_TYPE;
-                onResetSuccess();
+                searchCurrentTextOrLoadHistory();
             } else {
                 if (!cbCarWorkSearchAddress.isChecked() && !cbCarWorkSearchCar.isChecked()) {
                     cbCarWorkSearchStation.setChecked(true);
@@ -227,12 +227,12 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
     /**
      * Used after a mode change; it applies the same steps the text watcher applies to every edit.
      */
-    private void onResetSuccess() {
+    private void searchCurrentTextOrLoadHistory() {
         String plate = etMapSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(plate)) {
             performSearch(plate);
         } else {
-            dismissOtherDeviceDialog();
+            loadHistoryForMode();
         }
         // The trimmed text is handed to the adapter, which uses it as its keyword, even when it is
         // empty.
@@ -242,7 +242,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
         }
     }
 
-    private void dismissTokenInvalidDialog() {
+    private void setUpSearchList() {
         // Builds the single adapter that history, car, address and station results all share.
         searchAdapter = new SearchAddressAdapter(this);
         tmMapSearchRv.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
@@ -251,7 +251,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
         tmMapSearchRv.setAdapter(searchAdapter);
     }
 
-    private void dismissLoginExpiredDialog() {
+    private void initSearchInputListeners() {
         etMapSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
@@ -265,7 +265,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
                 if (!TextUtils.isEmpty(plate)) {
                     performSearch(plate);
                 } else {
-                    dismissOtherDeviceDialog();
+                    loadHistoryForMode();
                 }
                 keyword = plate;
                 if (searchAdapter != null) {
@@ -301,7 +301,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
      * historyTips starts as an empty list, so onTipSelected can append to it even when nothing was
      * stored.
      */
-    private void dismissOtherDeviceDialog(){
+    private void loadHistoryForMode(){
         historyTips = new ArrayList<>();
         String json = "";
         if (ObjectUtils.equals(searchType,CAR_SEARCH_TYPE)){
@@ -565,7 +565,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
             }
         }
         // The list is saved under the key of the current mode. This is the same key
-        // dismissOtherDeviceDialog reads from.
+        // loadHistoryForMode reads from.
         if (ObjectUtils.equals(searchType,CAR_SEARCH_TYPE)){
             UserConfig.putList(getApplicationContext(), "KEY_USER_SEARCH_HISTORY_CAR", historyTips);
         } else if (ObjectUtils.equals(searchType,ADDRESS_SEARCH_TYPE)){
