@@ -121,15 +121,15 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        dismissLoginExpiredDialog();
-        onResetSuccess();
-        dismissTokenInvalidDialog();
+        initTitleCarAndResponsible();
+        initWorkTypeGrid();
+        initOtherTypeGrid();
     }
 
     /**
      * 初始化工单类型列表
      */
-    private void onResetSuccess() {
+    private void initWorkTypeGrid() {
         // The two presized lists are replaced at once by the asset data; only the later assignment
         // matters.
         workTypes = new ArrayList<>(9);
@@ -181,7 +181,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
                 }
                 // Runs on every tap that was not dropped as a fast double click, so the submit
                 // button always reflects the current selection.
-                dismissOtherDeviceDialog();
+                updateSubmitButtonState();
             }
         });
         gvWorkType.setLayoutManager(new GridLayoutManager(this, 3));
@@ -195,7 +195,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
      * Fills the lower grid with move reasons at start, although it stays hidden until a tile opens
      * it.
      */
-    private void dismissTokenInvalidDialog() {
+    private void initOtherTypeGrid() {
         otherTypes = new ArrayList<>(3);
         otherTypes = GsonUtils.fromJson(ResourceUtils.readAssets2String("helpOrderType.json"), WorkOrderData.class).getData();
         workOtherTypeAdapter = new CreateWorkTypeAdapter(this);
@@ -205,13 +205,13 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
                 // Position -1 means the choice was cleared; selectedOtherTip keeps its old value,
                 // so submit also checks the adapter's selected position.
                 if (-1 == position) {
-                    dismissOtherDeviceDialog();
+                    updateSubmitButtonState();
                     return;
                 }
                 // Index into otherTypes, which showOrderTypes and showMoveReasonTypes replace; the
                 // adapter is given the same list so the positions match.
                 selectedOtherTip = otherTypes.get(position);
-                dismissOtherDeviceDialog();
+                updateSubmitButtonState();
             }
         });
         gvWorkOtherType.setLayoutManager(new GridLayoutManager(this, 3));
@@ -224,7 +224,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
     /**
      * 初始化标题、车辆与责任人
      */
-    private void dismissLoginExpiredDialog() {
+    private void initTitleCarAndResponsible() {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("新建工单");
         tvTitle.setBackgroundResource(0);
@@ -287,7 +287,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
             civSendItemResponsible.setValue(dutyName + "(组员)");
             civSendItemResponsible.setIvArrowVisiblity(View.INVISIBLE);
             civSendItemResponsible.setViewClickable(false);
-            dismissOtherDeviceDialog();
+            updateSubmitButtonState();
         }
     }
 
@@ -296,7 +296,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
      * value is non-empty. The placeholder "请选择" counts as non-empty, which is why submit checks it
      * again.
      */
-    private void dismissOtherDeviceDialog() {
+    private void updateSubmitButtonState() {
         if ((ObjectUtils.isEmpty(workTypeAdapter) || !(workTypeAdapter.getSelectedPosition() >= 0)
                 || ObjectUtils.isEmpty(dutyName) || ObjectUtils.isEmpty(civSendItemCarNo.getValue()))) {
             btnWorkOrderSubmit.setSelected(false);
@@ -318,7 +318,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
                 if (serializableExtra != null && serializableExtra instanceof MobjeTip) {
                     MobjeTip mobjeTip = (MobjeTip) serializableExtra;
                     civSendItemCarNo.setValue(mobjeTip.getName());
-                    dismissOtherDeviceDialog();
+                    updateSubmitButtonState();
                 }
             } else if (requestCode == 10003) {
                 // Missing extras give 0 and null, which overwrite any earlier responsible person.
@@ -336,7 +336,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
                 }
 
                 this.civSendItemResponsible.setValue(name);
-                dismissOtherDeviceDialog();
+                updateSubmitButtonState();
             }
         }
     }
@@ -440,19 +440,19 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
             if (isChecked) {
                 cbCarWorkEmergencyLevelHigh.setChecked(false);
                 cbCarWorkEmergencyLevelMid.setChecked(false);
-                dismissOtherDeviceDialog();
+                updateSubmitButtonState();
             }
         } else if (checkId == R.id.cb_car_work_emergency_level_mid) {
             if (isChecked) {
                 cbCarWorkEmergencyLevelLow.setChecked(false);
                 cbCarWorkEmergencyLevelHigh.setChecked(false);
-                dismissOtherDeviceDialog();
+                updateSubmitButtonState();
             }
         } else if (checkId == R.id.cb_car_work_emergency_level_high) {
             if (isChecked) {
                 cbCarWorkEmergencyLevelLow.setChecked(false);
                 cbCarWorkEmergencyLevelMid.setChecked(false);
-                dismissOtherDeviceDialog();
+                updateSubmitButtonState();
             }
         }
     }
@@ -535,7 +535,7 @@ public class CreateSendWorkOrderActivity extends BaseCommonActivity<CreateOrderP
     private void showMoveReasonTypes() {
         otherTypes.clear();
         // clear() empties the old list but the field is then replaced, so the
-        // dismissTokenInvalidDialog listener, which reads the field, sees the new list.
+        // initOtherTypeGrid listener, which reads the field, sees the new list.
         otherTypes = GsonUtils.fromJson(ResourceUtils.readAssets2String("helpOrderType.json"), WorkOrderData.class).getData();
         gvWorkOtherType.setAdapter(workOtherTypeAdapter);
         // Throws if the asset list is empty.
