@@ -258,13 +258,13 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
 
 
         //申请定位权限
-        dismissOtherDeviceDialog();
+        requestLocationPermission();
 
         //搜索地址响应事件
-        onResetSuccess();
+        initSearchAndStationList();
 
         //刷新列表与地图加油站点
-        dismissLoginExpiredDialog();
+        switchModeAndRenderClusters();
 
     }
 
@@ -272,7 +272,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
      * Wires the keyboard search action and the station list, then creates the popups. A tap on a
      * list item switches to map mode, draws a walking route and centres the map on the station.
      */
-    private void onResetSuccess() {
+    private void initSearchAndStationList() {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
@@ -309,7 +309,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
             }
         });
         //初始化弹出窗
-        dismissTokenInvalidDialog();
+        initPopups();
     }
 
     /**
@@ -317,7 +317,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
      * focusable and close on an outside touch. The ColorDrawable background is set with that
      * outside-touch setting.
      */
-    private void dismissTokenInvalidDialog() {
+    private void initPopups() {
         if (stationPopup == null) {
             View v = LayoutInflater.from(this).inflate(R.layout.mobje_work_pop_station, null);
             stationNameView = (TextView) v.findViewById(R.id.tv_station_name);
@@ -495,7 +495,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
 
 
     //切换列表/地图显示并刷新加油站聚合点
-    private void dismissLoginExpiredDialog() {
+    private void switchModeAndRenderClusters() {
         if (iv_map_model.isChecked()) {
             layout_list.setVisibility(View.GONE);
             layout_map.setVisibility(View.VISIBLE);
@@ -686,7 +686,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
                 break;
 
             case R.id.iv_map_model:
-                dismissLoginExpiredDialog();
+                switchModeAndRenderClusters();
                 break;
             default:
                 break;
@@ -698,7 +698,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
      * Requests the location permission group. A rationale request or a permanent denial shows the
      * settings dialog. A grant makes the map follow the device location.
      */
-    private void dismissOtherDeviceDialog() {
+    private void requestLocationPermission() {
         PermissionUtils.b(Manifest.permission_group.LOCATION)
                 .a(new PermissionUtils.OnRationaleListener() {
                     @Override
@@ -955,7 +955,7 @@ public class MapGasStationActivity extends BaseCommonActivity<MapPresenter> impl
 
 
         //地图点更新展示
-        dismissLoginExpiredDialog();
+        switchModeAndRenderClusters();
     }
 
     @Override

@@ -190,17 +190,17 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
         // onLocationUpdate.
         mapControl.startLocation();
 
-        dismissOtherDeviceDialog();
+        requestLocationPermission();
 
-        onResetSuccess();
+        initSearchAndStationList();
 
-        dismissLoginExpiredDialog();
+        switchModeAndRenderClusters();
     }
 
     /**
      * Sets up the search box and the station list, then builds the popups.
      */
-    private void onResetSuccess() {
+    private void initSearchAndStationList() {
         et_search.setHint("搜索移车目的地");
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -239,14 +239,14 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
                 moveToStation(poi);
             }
         });
-        dismissTokenInvalidDialog();
+        initPopups();
     }
 
     /**
      * Builds the station popup and the navigation popup once. The null checks make repeated calls
      * harmless, and moveToStation and showNavPopup rely on both popups existing.
      */
-    private void dismissTokenInvalidDialog() {
+    private void initPopups() {
         if (poiPopup == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.mobje_work_pop_poi, null);
             stationNameText = (TextView) view.findViewById(R.id.tv_station_name);
@@ -360,7 +360,7 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
     /**
      * 渲染主界面气泡图标
      */
-    private void dismissLoginExpiredDialog() {
+    private void switchModeAndRenderClusters() {
         // Checked means map mode. Unchecked shows the list and hides the map.
         if (iv_map_model.isChecked()) {
             layout_list.setVisibility(View.GONE);
@@ -530,7 +530,7 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.iv_map_model:
-                dismissLoginExpiredDialog();
+                switchModeAndRenderClusters();
                 break;
         }
     }
@@ -540,7 +540,7 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
      * Asks for location permission. A granted request turns on follow-location; a rationale or a
      * denial opens the settings prompt.
      */
-    private void dismissOtherDeviceDialog() {
+    private void requestLocationPermission() {
         PermissionUtils.b(PermissionConstants.LOCATION)
                 .a(new PermissionUtils.OnRationaleListener() {
                     @Override
@@ -757,7 +757,7 @@ public class MapStationActivity extends BaseCommonActivity<MapPresenter> impleme
         }
 
         // Re-renders the clusters and visibility from the sorted list.
-        dismissLoginExpiredDialog();
+        switchModeAndRenderClusters();
     }
 
     @Override

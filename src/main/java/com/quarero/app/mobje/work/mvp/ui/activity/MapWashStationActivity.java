@@ -205,16 +205,16 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
         mapControl.setCarListener(this);
         mapControl.startLocation();
 
-        // Called in this order because onResetSuccess creates the popups that list clicks rely on.
-        // dismissLoginExpiredDialog then needs mapControl, created above, for the cluster
+        // Called in this order because initSearchAndStationList creates the popups that list clicks rely on.
+        // switchModeAndRenderClusters then needs mapControl, created above, for the cluster
         // renderer.
-        dismissOtherDeviceDialog();
-        onResetSuccess();
-        dismissLoginExpiredDialog();
+        requestLocationPermission();
+        initSearchAndStationList();
+        switchModeAndRenderClusters();
     }
 
     // 初始化搜索框、门店列表与弹窗
-    private void onResetSuccess() {
+    private void initSearchAndStationList() {
         et_search.setHint("搜索洗车门店");
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -256,11 +256,11 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
             }
         });
 
-        dismissTokenInvalidDialog();
+        initPopups();
     }
 
     // 初始化门店信息弹窗与导航弹窗
-    private void dismissTokenInvalidDialog() {
+    private void initPopups() {
 
         // Both popups are created once and reused. The text views captured here are later written
         // by fillStationInfo and showNavPopup, so those must not run before this method.
@@ -398,7 +398,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
     /**
      * 切换列表/地图显示并刷新聚合点
      */
-    private void dismissLoginExpiredDialog() {
+    private void switchModeAndRenderClusters() {
 
         // Checked means map mode, unchecked means list mode.
         if (iv_map_model.isChecked()) {
@@ -560,12 +560,12 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
     public void onCheckedChanged(CompoundButton comButton, boolean isCheck) {
 
         if (comButton.getId() == R.id.iv_map_model) {
-            dismissLoginExpiredDialog();
+            switchModeAndRenderClusters();
         }
     }
 
     // 申请定位权限
-    private void dismissOtherDeviceDialog() {
+    private void requestLocationPermission() {
         // Requests the location permission group. Both the rationale step and a denial lead to the
         // same settings dialog. A grant turns on follow-location only if mapControl already
         // exists, which it does because initData creates it before calling this.
@@ -762,7 +762,7 @@ public class MapWashStationActivity extends BaseCommonActivity<MapPresenter> imp
                     stations);
         }
 
-        dismissLoginExpiredDialog();
+        switchModeAndRenderClusters();
     }
 
     @Override
