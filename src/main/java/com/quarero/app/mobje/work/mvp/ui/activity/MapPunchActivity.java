@@ -79,7 +79,7 @@ public class MapPunchActivity extends BaseCommonActivity
         mapControl.setLatLonPointChangListener(this);
         mapControl.startLocation();
         // Asks for the location permission. Following starts only once the permission is granted.
-        onResetSuccess();
+        requestLocationPermission();
     }
 
     private void initMap(Bundle saveInstanceState) {
@@ -173,13 +173,13 @@ public class MapPunchActivity extends BaseCommonActivity
         aMap.animateCamera(cameraUpdate);
     }
 
-    private void onResetSuccess() {
+    private void requestLocationPermission() {
         PermissionUtils.permission(
                 "android.permission-group.LOCATION")
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
                     public void rationale(final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                        dismissTokenInvalidDialog();
+                        showPermissionDialog();
                     }
                 })
                 .callback(new PermissionUtils.FullCallback() {
@@ -192,7 +192,7 @@ public class MapPunchActivity extends BaseCommonActivity
 
                     @Override
                     public void onDenied(List<String> deniedForever, List<String> denied) {
-                        dismissTokenInvalidDialog();
+                        showPermissionDialog();
                     }
                 })
                 .theme(new PermissionUtils.ThemeCallback() {
@@ -210,7 +210,7 @@ public class MapPunchActivity extends BaseCommonActivity
      * Builds the dialog only once and shows it only if it is not already visible. Repeated
      * rationale or denial callbacks therefore never stack dialogs.
      */
-    private void dismissTokenInvalidDialog() {
+    private void showPermissionDialog() {
         if (dialog2 == null) {
             dialog2 = new MaterialDialog(this);
             dialog2.setTitle("温馨提示");
@@ -218,7 +218,7 @@ public class MapPunchActivity extends BaseCommonActivity
             dialog2.setContent("检测到您未开启定位权限，是否前往开启？").setButtonTexts("取消", "确定");
             // The first button only closes the dialog. The second opens the app settings and then
             // closes it.
-            dialog2.setOnButtonClickListeners(() -> dismissOtherDeviceDialog(), () -> dismissLoginExpiredDialog());
+            dialog2.setOnButtonClickListeners(() -> dismissPermissionDialog(), () -> openAppSettings());
         }
         if (!dialog2.isShowing()) {
             dialog2.show();
@@ -226,11 +226,11 @@ public class MapPunchActivity extends BaseCommonActivity
     }
 
 
-    private void dismissOtherDeviceDialog() {
+    private void dismissPermissionDialog() {
         dialog2.dismiss();
     }
 
-    private void dismissLoginExpiredDialog() {
+    private void openAppSettings() {
         SettingUtils.openAppSettings(this);
         dialog2.dismiss();
     }
