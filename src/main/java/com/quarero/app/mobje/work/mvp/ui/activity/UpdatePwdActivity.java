@@ -114,8 +114,8 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
     @Override
     public void b(@Nullable Bundle savedInstanceState) {
         // The view styling and phone text must be set first, and the listeners added afterwards.
-        onResetSuccess();
-        dismissTokenInvalidDialog();
+        initViewsAndPhone();
+        initInputListeners();
         hideLoading();
     }
 
@@ -125,7 +125,7 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
 
     //============================================= 初始化 ===============================================
 
-    private void onResetSuccess() {
+    private void initViewsAndPhone() {
         //初始化ViewStyle
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("修改密码");
@@ -153,10 +153,10 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
     }
 
     /**
-     * Despite its name, this only adds the input watchers and show-password toggles for the three
+     * Only adds the input watchers and show-password toggles for the three
      * password fields.
      */
-    private void dismissTokenInvalidDialog() {
+    private void initInputListeners() {
         //输入监听
         bindInputWatcher(etPwd, etPwdIcon, showEtPwd);
         bindInputWatcher(etPwdNew, etPwdNewIcon, showEtPwdNew);
@@ -198,13 +198,13 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
                     imageView.setVisibility(View.VISIBLE);
                     checkBox.setVisibility(View.VISIBLE);
 
-                    dismissLoginExpiredDialog();
+                    updateConfirmButtonState();
                 } else {
                     imageView.setVisibility(View.GONE);
                     checkBox.setVisibility(View.GONE);
 
                     // Emptying any one field always disables the confirm button.
-                    dismissOtherDeviceDialog();
+                    disableConfirmButton();
                 }
             }
 
@@ -221,7 +221,7 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
      * Enables the confirm button only when the clear icons of all three fields are visible. Icon
      * visibility stands in for "the field is non-blank".
      */
-    private void dismissLoginExpiredDialog() {
+    private void updateConfirmButtonState() {
         boolean checkBoth = etPwdIcon.getVisibility() == View.VISIBLE &&
                 etPwdNewIcon.getVisibility() == View.VISIBLE && etPwdNewAgainIcon.getVisibility() == View.VISIBLE;
         if (checkBoth) {
@@ -230,10 +230,10 @@ public class UpdatePwdActivity extends BaseCommonActivity<UserPresenter> impleme
             confirmChangePasswordBtn.setSelected(true);
             confirmChangePasswordBtn.setEnabled(true);
         } else {
-            dismissOtherDeviceDialog();
+            disableConfirmButton();
         }
     }
-    private void dismissOtherDeviceDialog() {
+    private void disableConfirmButton() {
         confirmChangePasswordBtn.setSelected(false);
         confirmChangePasswordBtn.setEnabled(false);
     }
