@@ -60,7 +60,7 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
     @BindView(R.id.lly_commit)
     LinearLayout llyCommit;
     /**
-     * Created in onResetSuccess, after the bound views exist. The second list view is bound but
+     * Created in setUpPatrolItemList, after the bound views exist. The second list view is bound but
      * never given an adapter.
      */
     VehicleCheckingAdapter checkingAdapter;
@@ -91,11 +91,11 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Must run after view binding, because it writes to the bound views.
-        onResetSuccess();
-        dismissTokenInvalidDialog();
+        setUpPatrolItemList();
+        noOpInit();
     }
 
-    private void onResetSuccess() {
+    private void setUpPatrolItemList() {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("开始巡检");
         tvTitle.setBackgroundResource(0);
@@ -138,7 +138,7 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
     /**
      * Intentionally empty.
      */
-    private void dismissTokenInvalidDialog() {
+    private void noOpInit() {
     }
 
     @Override
@@ -347,17 +347,17 @@ public class VehicleCheckingActivity extends BaseCommonActivity<WorkDetailPresen
         // Asks for confirmation only when editing and at least one item is already answered.
         // Otherwise it leaves at once.
         if (!isDetail && check) {
-            dismissLoginExpiredDialog();
+            showDiscardChangesDialog();
         } else {
             super.onBackPressed();
         }
     }
 
     /**
-     * Despite its name, this shows the discard-changes confirmation. Only the second button ("确定")
+     * Shows the discard-changes confirmation. Only the second button ("确定")
      * finishes the activity.
      */
-    private void dismissLoginExpiredDialog() {
+    private void showDiscardChangesDialog() {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setTitle("温馨提示");
         dialog.setContent("编辑的内容将不再保留，确认返回？").setButtonTexts("取消", "确定").show();
