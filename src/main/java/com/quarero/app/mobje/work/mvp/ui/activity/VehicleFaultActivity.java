@@ -135,10 +135,10 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
     @Override
     public void b(@Nullable Bundle bundle)
     {
-        onResetSuccess();
+        setUpFaultLists();
     }
 
-    private void onResetSuccess()
+    private void setUpFaultLists()
     {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("车辆故障");
@@ -246,7 +246,7 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
     }
 
     // 显示放弃编辑确认弹窗
-    private void dismissTokenInvalidDialog()
+    private void showDiscardChangesDialog()
     {
         final MaterialDialog materialDialog = new MaterialDialog(this);
         materialDialog.setTitle("温馨提示");
@@ -388,7 +388,7 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
     {
         if (dataChanged)
         {
-            dismissTokenInvalidDialog();
+            showDiscardChangesDialog();
         } else
         {
             super.onBackPressed();
@@ -450,11 +450,11 @@ public class VehicleFaultActivity extends BaseCommonActivity<VehicleFaultPresent
     private void confirmSubmit(MaterialDialog materialDialog)
     {
         materialDialog.dismiss();
-        dismissLoginExpiredDialog();
+        submitSelectedFaults();
     }
 
     // 汇总已选故障项并提交
-    private void dismissLoginExpiredDialog()
+    private void submitSelectedFaults()
     {
         List<FaultCommitRequest> listData = new ArrayList<>(2);
         FaultCommitRequest request = null;

@@ -138,15 +138,15 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        onResetSuccess();
+        initFaultForm();
     }
 
     /**
-     * Fills the form from the intent. It must run before dismissTokenInvalidDialog creates the
+     * Fills the form from the intent. It must run before initImageDialogs creates the
      * dialogs the adapter callbacks use; that is safe only because those callbacks fire on user
      * taps after this method returns.
      */
-    private void onResetSuccess() {
+    private void initFaultForm() {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("故障上报");
         tvTitle.setBackgroundResource(0);
@@ -182,7 +182,7 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
                 btnSubmit.setVisibility(View.GONE);
             }
             if(!ObjectUtils.a(faultItem.getUrl())) {
-                // Type 0 marks an uploaded image; dismissOtherDeviceDialog and submit test index 0
+                // Type 0 marks an uploaded image; updateSubmitButtonState and submit test index 0
                 // for this type.
                 ImageEntity imageEntity1 = new ImageEntity(0, faultItem.getUrl());
                 imageEntity1.setOnlineUrl(faultItem.getUrl());
@@ -290,7 +290,7 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
                 }
                 tvCount.setText(String.format(Locale.CHINA, "故障描述(%d/150)", content.length()));
                 // Recomputes whether submit is enabled on every text change.
-                dismissOtherDeviceDialog();
+                updateSubmitButtonState();
             }
 
             @Override
@@ -298,13 +298,13 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
 
             }
         });
-        // Despite the name, this builds the image preview and delete-confirmation dialogs; they
+        // Builds the image preview and delete-confirmation dialogs; they
         // must exist before the adapter callbacks can fire.
-        dismissTokenInvalidDialog();
+        initImageDialogs();
     }
 
 
-    private void dismissTokenInvalidDialog() {
+    private void initImageDialogs() {
         imageDialog = new CommonImageDialog(this);
         deleteImageDialog = new MaterialDialog(this);
         deleteImageDialog.setTitle("温馨提示");
@@ -330,10 +330,10 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
     }
 
     /**
-     * Despite the name, this shows the discard-changes confirmation used by back navigation; the
+     * Shows the discard-changes confirmation used by back navigation; the
      * dialog is reused across calls.
      */
-    private void dismissLoginExpiredDialog() {
+    private void showDiscardChangesDialog() {
         if (null == confirmDialog) {
             confirmDialog = new MaterialDialog(this);
         }
@@ -354,10 +354,10 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
     }
 
     /**
-     * Despite the name, this enables submit when the note is non-empty, the image slot holds an
+     * Enables submit when the note is non-empty, the image slot holds an
      * uploaded image (type 0) and, on the inside path, a type is chosen.
      */
-    private void dismissOtherDeviceDialog() {
+    private void updateSubmitButtonState() {
         if (isInside) {
             if (!ObjectUtils.a(tvContentType.getText().toString()) &&
                     !ObjectUtils.a(etContent.getText().toString().trim()) &&
@@ -428,7 +428,7 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
                     } else {
                         etContentType.setVisibility(View.GONE);
                     }
-                    dismissOtherDeviceDialog();
+                    updateSubmitButtonState();
                 }
             }).b("取消").a("确定").c("故障类型选择").b(false).a();
             pickerView.b(faultTypes, null, null);
@@ -438,7 +438,7 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            // The tag is always set in onResetSuccess, so this check only guards the cast.
+            // The tag is always set in initFaultForm, so this check only guards the cast.
             if (null != cbAutoVisible.getTag()) {
                 if ((int) cbAutoVisible.getTag() == R.mipmap.mobje_work_icon_btn_off) {
                     cbAutoVisible.setTag(R.mipmap.mobje_work_icon_btn_on);
@@ -539,7 +539,7 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
         images.add(entity);
         imageAdapter.setImages(true, images);
         tvCountPic.setText(String.format(Locale.CHINA, "上传照片(%d/1)", images.size()));
-        dismissOtherDeviceDialog();
+        updateSubmitButtonState();
     }
 
     @Override
@@ -557,7 +557,7 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
         // Once the form has been valid, back goes through the discard confirmation instead of
         // leaving.
         if (canSubmit) {
-            dismissLoginExpiredDialog();
+            showDiscardChangesDialog();
             return;
         }
         super.onBackPressed();
