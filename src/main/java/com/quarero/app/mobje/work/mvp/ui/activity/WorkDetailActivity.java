@@ -52,7 +52,7 @@ public class WorkDetailActivity extends BaseCommonActivity<WorkDetailPresenter> 
     ImageView ivRightIcon;
 
     /**
-     * Set in onResetSuccess, so it stays null until initData runs.
+     * Set in initViews, so it stays null until initData runs.
      */
     private FragmentManager fragmentManager;
 
@@ -76,7 +76,7 @@ public class WorkDetailActivity extends BaseCommonActivity<WorkDetailPresenter> 
         return R.layout.mobje_work_activity_order_detail;
     }
 
-    private void onResetSuccess() {
+    private void initViews() {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("任务详情");
         tvTitle.setBackgroundResource(0);
@@ -86,7 +86,7 @@ public class WorkDetailActivity extends BaseCommonActivity<WorkDetailPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        onResetSuccess();
+        initViews();
         // -1 marks a missing extra; it is still sent to the presenter unchanged.
         orderId = getIntent().getLongExtra("INTENT_STR_ORDER_ID", -1);
 
@@ -97,7 +97,7 @@ public class WorkDetailActivity extends BaseCommonActivity<WorkDetailPresenter> 
      * Adds the status fragment for orderVo and returns early when orderVo is empty. Each call adds
      * another fragment and back stack entry on top of the previous ones.
      */
-    private void dismissTokenInvalidDialog() {
+    private void addOrderStatusFragment() {
         if (ObjectUtils.a(orderVo)) return;
 
         // Order matters: an undistributed waiting order must be caught before the plain waiting
@@ -183,10 +183,10 @@ public class WorkDetailActivity extends BaseCommonActivity<WorkDetailPresenter> 
 
     @Override
     public void showWorkOrderDetail(WorkOrderVo workOrderVo, boolean isFromCache) {
-        // Keeps the order for dismissTokenInvalidDialog, which reads it to pick the fragment.
+        // Keeps the order for addOrderStatusFragment, which reads it to pick the fragment.
         // Cached and fresh results are handled alike, so two deliveries add two fragments.
         orderVo = workOrderVo;
-        dismissTokenInvalidDialog();
+        addOrderStatusFragment();
     }
 
     @Override

@@ -81,20 +81,20 @@ public class WorkOrderIsHandlingDetailActivity extends BaseCommonActivity<WorkDe
     public void initData(@Nullable Bundle bundle) {
         // Must run first, because it sets fragmentManager, which the fragment transaction below
         // relies on.
-        onResetSuccess();
+        initViews();
         orderId = getIntent().getLongExtra("INTENT_STR_ORDER_ID", -1);
         // May be null if the extra is missing or the caller put no vehicle. The next step checks
         // for this.
         vehicle = (VehicleVo)getIntent().getSerializableExtra("INTENT_STR_MAP_CAR_DATA");
 
-        dismissTokenInvalidDialog();
+        addHandlingFragment();
     }
 
     /**
      * Sets up the title bar, with a back arrow, a fixed title, no title background and the right
      * icon hidden, and caches the support fragment manager.
      */
-    private void onResetSuccess() {
+    private void initViews() {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("任务详情");
         tvTitle.setBackgroundResource(0);
@@ -106,7 +106,7 @@ public class WorkOrderIsHandlingDetailActivity extends BaseCommonActivity<WorkDe
      * Requires a vehicle. When it is null the screen shows a toast and closes before any fragment
      * is added.
      */
-    private void dismissTokenInvalidDialog() {
+    private void addHandlingFragment() {
         // Returning right after finish() keeps the transaction below from running on a closing
         // activity.
         if (vehicle == null){
@@ -270,7 +270,7 @@ public class WorkOrderIsHandlingDetailActivity extends BaseCommonActivity<WorkDe
         // The order is stored and the fragment setup runs again, so each detail delivery adds
         // another fragment and another back-stack entry.
         this.workOrder = workOrder;
-        dismissTokenInvalidDialog();
+        addHandlingFragment();
     }
 
     @Override

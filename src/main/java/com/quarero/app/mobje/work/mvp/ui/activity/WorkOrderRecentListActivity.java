@@ -37,13 +37,13 @@ public class WorkOrderRecentListActivity extends BaseCommonActivity {
     public void injectComponent(@NonNull AppComponent appComponent) {
     }
 
-    private void onResetSuccess() {
+    private void initFragmentManager() {
         fragmentManager = getSupportFragmentManager();
     }
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        onResetSuccess();
+        initFragmentManager();
         // Defaults to -1 when the extra is absent. The value is boxed into a Long.
         orderId = getIntent().getLongExtra("INTENT_STR_ORDER_ID", -1);
         vehicle = (VehicleVo) getIntent().getSerializableExtra("INTENT_STR_MAP_CAR_DATA");

@@ -73,7 +73,7 @@ public class WorkOrderWaitHandleListActivity extends BaseCommonActivity<WorkDeta
     /**
      * Must run before the fragment is added, because it sets fragmentManager.
      */
-    private void onResetSuccess() {
+    private void initViews() {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("待处理工单列表");
         tvTitle.setBackgroundResource(0);
@@ -83,20 +83,20 @@ public class WorkOrderWaitHandleListActivity extends BaseCommonActivity<WorkDeta
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        onResetSuccess();
+        initViews();
         orderId = getIntent().getLongExtra("INTENT_STR_ORDER_ID", -1);
         vehicle = (VehicleVo) getIntent().getSerializableExtra("INTENT_STR_MAP_CAR_DATA");
         // The fragment is added only when the vehicle is present. Otherwise the screen stays with
         // an empty container and no toast.
         if (!ObjectUtils.a(vehicle)){
-            dismissTokenInvalidDialog();
+            addWaitHandleFragment();
         }
     }
 
     /**
      * Precondition: vehicle is non-null, because its carplate is read directly.
      */
-    private void dismissTokenInvalidDialog(){
+    private void addWaitHandleFragment(){
         currentFragment = new TaskWaiHandleFragment();
         Bundle bundle2 = new Bundle();
         // The fragment reads this fixed action code and the plate from its arguments. Only the
