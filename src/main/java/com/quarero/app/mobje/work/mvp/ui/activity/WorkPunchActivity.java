@@ -64,7 +64,7 @@ public class WorkPunchActivity extends BaseCommonActivity<WorkPunchPresenter> im
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        onResetSuccess();
+        initViews();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WorkPunchActivity extends BaseCommonActivity<WorkPunchPresenter> im
         }
     }
 
-    private void onResetSuccess() {
+    private void initViews() {
         // The title comes from the launching intent's "data" extra and also decides the punch
         // direction on submit.
         String title = getIntent().getStringExtra("data");

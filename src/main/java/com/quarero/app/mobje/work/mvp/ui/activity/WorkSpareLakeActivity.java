@@ -94,7 +94,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
         return R.layout.mobje_work_activity_order_spare_lake; //如果你不需要框架帮你设置 setContentView(id) 需要自行设置,请返回 0
     }
 
-    private void onResetSuccess() {
+    private void setUpSpareList() {
         ivLeftIcon.setImageResource(R.mipmap.mobje_work_top_back_btn);
         tvTitle.setText("备品缺失");
         tvTitle.setBackgroundResource(0);
@@ -139,7 +139,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
                 spares.get(WorkSpareLakeActivity.this.position).url = "";
                 adapter.setSpares(spares);
                 // The submit button is enabled directly here without the changed and difference
-                // checks in dismissLoginExpiredDialog.
+                // checks in updateSubmitButtonState.
                 btnSubmit.setSelected(true);
                 btnSubmit.setClickable(true);
             }
@@ -194,12 +194,12 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
         rvLakePart.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.setSpares(spares);
         rvLakePart.setAdapter(adapter);
-        // Despite the name, this creates the leave-confirmation and image dialogs once; both must
+        // Creates the leave-confirmation and image dialogs once; both must
         // exist before the back key or image taps use them.
-        dismissTokenInvalidDialog();
+        initDialogs();
     }
 
-    private void dismissTokenInvalidDialog() {
+    private void initDialogs() {
         if (confirmDialog == null) {
             confirmDialog = new MaterialDialog(this);
             confirmDialog.setTitle("提示");
@@ -228,20 +228,20 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        onResetSuccess();
+        setUpSpareList();
         workOrder = (WorkOrderVo) getIntent().getSerializableExtra("INTENT_STR_ORDER_VO");
         carPlate = getIntent().getStringExtra("carPlate");
         // The list arrives later in showSpareList, so the check below runs on the still-empty
         // lists and disables submit.
         mPresenter.loadSpareList();
-        dismissLoginExpiredDialog();
+        updateSubmitButtonState();
     }
 
     /**
      * Submit is enabled only when some row is selected, something was changed, and some row
      * differs from the loaded state.
      */
-    private void dismissLoginExpiredDialog() {
+    private void updateSubmitButtonState() {
         boolean selected = false;
         for (SpareVo spare : spares) {
             if (spare.selected) {
@@ -276,7 +276,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
         if (i == R.id.iv_left_icon) {
             // The back icon and the back key share one path so both ask before dropping unsaved
             // changes.
-            dismissOtherDeviceDialog();
+            confirmLeaveIfChanged();
         } else if (i == R.id.btn_submit) {
             if (ClickUtils.isFastClick()) {
                 return;
@@ -321,13 +321,13 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed so unsaved changes trigger the confirmation instead of closing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            dismissOtherDeviceDialog();
+            confirmLeaveIfChanged();
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    private void dismissOtherDeviceDialog() {
+    private void confirmLeaveIfChanged() {
         if (submitted) {
             finish();
         } else {
@@ -375,7 +375,7 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
         spares.get(position).selected = true;
         spares.get(position).url = entity.getOnlineUrl();
         adapter.setSpares(spares);
-        dismissLoginExpiredDialog();
+        updateSubmitButtonState();
     }
 
     @Override
@@ -436,14 +436,14 @@ public class WorkSpareLakeActivity extends BaseCommonActivity<WorkSparePresenter
             e.printStackTrace();
         }
         adapter.setSpares(spares);
-        dismissLoginExpiredDialog();
+        updateSubmitButtonState();
     }
 
     @Override
     public void showUploadError(BaseResponseModel.ModeErrorMessage error) {
         ToastUtils.a(error.getErrmsg());
         adapter.setSpares(spares);
-        dismissLoginExpiredDialog();
+        updateSubmitButtonState();
     }
 
     @Override
