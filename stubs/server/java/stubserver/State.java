@@ -490,11 +490,11 @@ public final class State {
         throw new Refusal("400", "时间格式不正确: " + text);
     }
 
-    // ---- issue 4 lists
+    // ---- lists
 
-    // ---- issue 5 detail
+    // ---- detail
 
-    // ---- issue 6 handling
+    // ---- handling
 
     private final Map<String, JsonObject> cosKeys = new HashMap<>();
     private final Map<String, byte[]> cosObjects = new HashMap<>();
@@ -576,7 +576,7 @@ public final class State {
         return out.toString();
     }
 
-    // ---- issue 7 create
+    // ---- create
 
     /** Rescue types (saveDetails: id, saveItem) or other-order contents (otherContentDetails: id, content). */
     public synchronized List<JsonObject> details(String kind) {
@@ -637,7 +637,7 @@ public final class State {
         return str(o, "no");
     }
 
-    // ---- issue 8 maps
+    // ---- maps
 
     /** Each employee's saved vehicle-map filters, newest first. */
     private final Map<Long, List<JsonObject>> vehicleSearches = new HashMap<>();
@@ -795,7 +795,7 @@ public final class State {
         return seed.getAsJsonObject("fences").deepCopy();
     }
 
-    // ---- issue 9 vehicles and charging
+    // ---- vehicles and charging
 
     /** Battery size (kWh) the charging figures assume for every electric vehicle. */
     static final double BATTERY_KWH = 50;
@@ -1129,7 +1129,7 @@ public final class State {
         return on;
     }
 
-    // ---- issue 11 user and attendance
+    // ---- user and attendance
 
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<JsonObject> punches = new ArrayList<>();
@@ -1233,7 +1233,7 @@ public final class State {
         return spareMissing;
     }
 
-    // ---- issue 13 car control
+    // ---- car control
 
     // The car-SDK's server (RL_AllService, see StubServer.handleInterfaces). Each form is signed
     // as RL_SubApp.getSignCheckContentV1 does: lower-case hex MD5 of "/interfaces/NAME", the other

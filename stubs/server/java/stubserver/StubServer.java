@@ -312,15 +312,15 @@ public final class StubServer {
                 data.add("data", list);
                 return data;
             }
-            // ---- issue 4 lists
+            // ---- lists
 
-            // ---- issue 5 detail
+            // ---- detail
 
-            // ---- issue 6 handling
+            // ---- handling
             case "POST /workorder/fileApi/getCredential":
                 return state.cosCredential(state.caller(token));
 
-            // ---- issue 7 create
+            // ---- create
             case "POST /workorder/workOrder/m/createWorkOrder":
                 return state.create(state.caller(token), b);
             case "GET /workorder/saveDetail/m/searchMobileDropDownBoxSaveDetailList":
@@ -330,7 +330,7 @@ public final class StubServer {
                 state.caller(token);
                 return state.details("otherContentDetails");
 
-            // ---- issue 8 maps
+            // ---- maps
             case "POST /workorder/vehicle/m/searchVehicleList":
                 return state.mapVehicles(state.caller(token), b);
             case "POST /workorder/vehicleSearch/m/searchVehicleSearchList":
@@ -351,7 +351,7 @@ public final class StubServer {
                 state.caller(token);
                 return state.fences();
 
-            // ---- issue 9 vehicles and charging
+            // ---- vehicles and charging
             case "POST /workorder/vehicle/m/vehicleOfflineReport":
                 state.caller(token);
                 return state.offlineReasons(q.get("userId"), q.get("carplate"));
@@ -393,7 +393,7 @@ public final class StubServer {
                 return state.toggleAuto(state.caller(token), Long.parseLong(q.get("workOrderId")), "isAutoStopCharge", "stopChargeNum",
                         Integer.parseInt(q.get("num")));
 
-            // ---- issue 11 user and attendance
+            // ---- user and attendance
             case "POST /workorder/employee/app/SendSms":
                 state.sendSms(State.str(b, "phone"));
                 return "验证码已发送";
@@ -418,7 +418,7 @@ public final class StubServer {
                 state.submitSpareMissing(state.caller(token), q.get("sourceOrderId"), q.get("carplate"), b.getAsJsonArray("list"));
                 return "提交成功";
 
-            // ---- issue 13 car control
+            // ---- car control
             case "POST /interfaces/getAuthKey":
                 return state.authKey(b);
             case "POST /interfaces/drivingData":

@@ -37,7 +37,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Issue 12: the attendance punch from home, and the missing spare parts of an order's car. */
+/** The attendance punch from home, and the missing spare parts of an order's car. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 

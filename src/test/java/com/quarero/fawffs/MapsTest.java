@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Issue 8: the vehicle map opened from home, and its search. */
+/** The vehicle map opened from home, and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 

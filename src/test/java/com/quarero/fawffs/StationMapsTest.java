@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Issue 8: the station maps an order in hand opens (OrderIsHandlingFragment, the move-car form),
+ * The station maps an order in hand opens (OrderIsHandlingFragment, the move-car form),
  * each started with the action extra its caller sends.
  */
 @RunWith(RobolectricTestRunner.class)

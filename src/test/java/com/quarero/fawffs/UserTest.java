@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Issue 11: the user's own screens and settings, from the main screen's avatar. */
+/** The user's own screens and settings, from the main screen's avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
 
@@ -292,7 +292,7 @@ public class UserTest {
         assertEquals("13900000099", UserInfoManager.getInstance(info).getUser().getUser().getPhone());
     }
 
-    /** Issue 18: settings open from the user screen. */
+    /** Settings open from the user screen. */
     private Activity openSettings() {
         tap(app, openUserInfo().findViewById(R.id.civ_setting));
         app.waitUntil(() -> app.current() instanceof SettingActivity);

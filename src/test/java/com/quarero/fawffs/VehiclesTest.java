@@ -50,7 +50,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9: vehicle detail, plate search, offline and online, fault reports. */
+/** Vehicle detail, plate search, offline and online, fault reports. */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesTest {
 

@@ -51,7 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The work order detail screen, the actions it offers and the screens it opens (issue 5). */
+/** The work order detail screen, the actions it offers and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkDetailTest {
 
@@ -426,8 +426,8 @@ public class WorkDetailTest {
         assertFalse(sheet.isShowing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
-        // The photo as the upload hands it to the screen: the camera and COS stand-ins come with
-        // issue 6 (with them, the camera row of the sheet and AppRunner.pickImages bring it).
+        // The photo as the upload hands it to the screen (OrderHandlingTest takes it through the
+        // camera row of the sheet and AppRunner.pickImages).
         ImageEntity photo = new ImageEntity(0, "/sdcard/end.jpg");
         photo.setOnlineUrl("https://cos.example/end.jpg");
         end.showUploadedImage(2004, photo);
