@@ -79,7 +79,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
      * Default request code, reset by showImageSheet. It is reported back to the view with every
      * uploaded image, so the screen can tell which slot the photo belongs to.
      */
-    private int requestCode = 0x7d4;
+    private int requestCode = 2004;
     /**
      * Only ever allocated here; nothing in this class reads or writes it.
      */
@@ -107,7 +107,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
     }
 
     public void showImageSheet(Activity activity) {
-        this.requestCode = 0x7d4;
+        this.requestCode = 2004;
         this.showSourceSheet(activity);
     }
 
@@ -148,13 +148,13 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
     }
 
     private void requestStoragePermission(Activity activity) {
-        // The request code 0x7d3 is used only for the gallery; the camera uses 0x7d2.
+        // The request code 2003 is used only for the gallery; the camera uses 2002.
         PermissionUtils.b("android.permission-group.STORAGE")
                 .a(shouldRequest -> showMessageDialog("检测到您未开启读取存储权限，是否前往开启？"))
                 .a(new PermissionUtils.FullCallback() {
                     @Override
                     public void a(List<String> granted) {
-                        openGallery(activity, 0x7d3);
+                        openGallery(activity, 2003);
                     }
 
                     @Override
@@ -173,7 +173,7 @@ public class WorkSparePresenter extends BasePresenter<WorkSpareContract.Model, W
                 .a(new PermissionUtils.FullCallback() {
                     @Override
                     public void a(List<String> granted) {
-                        openCamera(activity, 0x7d2);
+                        openCamera(activity, 2002);
                     }
 
                     @Override

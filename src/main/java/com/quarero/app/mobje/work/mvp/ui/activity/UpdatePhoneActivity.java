@@ -296,8 +296,8 @@ public class UpdatePhoneActivity extends BaseCommonActivity<ForgetPasswordPresen
 
         Intent intent = new Intent();
         intent.putExtra("phone", usernameLoginEt.getText().toString().trim());
-        // -1 is Activity.RESULT_OK. The caller reads the new number from the "phone" extra.
-        setResult(-1, intent);
+        // The caller reads the new number from the "phone" extra.
+        setResult(RESULT_OK, intent);
         finish();
     }
 

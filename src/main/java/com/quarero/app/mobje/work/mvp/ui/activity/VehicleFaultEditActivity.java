@@ -395,9 +395,8 @@ public class VehicleFaultEditActivity extends BaseCommonActivity<VehicleFaultPre
         intent.putExtra("insideType", faultType);
         intent.putExtra("showStatus", showStatus);
 
-        // -1 is Activity.RESULT_OK; the caller reads the isDel/pic/rmk/insideType/showStatus
-        // extras.
-        setResult(-1, intent);
+        // The caller reads the isDel/pic/rmk/insideType/showStatus extras.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
