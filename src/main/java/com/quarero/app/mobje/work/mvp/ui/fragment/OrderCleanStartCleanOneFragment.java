@@ -30,7 +30,6 @@ import com.quarero.app.mobje.work.mvp.model.entity.StationGasVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationWashVo;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
 import com.quarero.app.mobje.work.mvp.model.entity.response.VehicleVo;
-import com.quarero.app.mobje.work.mvp.presenter.WorkDetailPresenter;
 import com.quarero.app.mobje.work.mvp.ui.adapter.ImageAdapter;
 import com.quarero.app.mobje.work.mvp.ui.view.CommonImageDialog;
 import com.quarero.app.mobje.work.mvp.ui.view.dialog.MaterialDialog;
@@ -95,7 +94,7 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
                         showMessage("最多上传6张图片");
                         return;
                     }
-                    ((WorkDetailPresenter) mPresenter).showPhotoSheet(getActivity());
+                    mPresenter.showPhotoSheet(getActivity());
                 } else {
                     imageDialog.loadImage(entity);
                     imageDialog.show();
@@ -108,7 +107,7 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
                             // Saves the slot to replace. When onImageChanged gets a flag other
                             // than 2004, it swaps the picture at this index.
                             pendingCount = position;
-                            ((WorkDetailPresenter) mPresenter).showPhotoSheetForResult(2005, getActivity());
+                            mPresenter.showPhotoSheetForResult(2005, getActivity());
                         }
 
                         @Override
@@ -226,7 +225,7 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
                     startCleanPics.add(image.getOnlineUrl());
                 }
             }
-            ((WorkDetailPresenter) mPresenter).updateWorkOrderClean(1, workOrder.id, null, "", null, null, startCleanPics, new ArrayList<>(0));
+            mPresenter.updateWorkOrderClean(1, workOrder.id, null, "", null, null, startCleanPics, new ArrayList<>(0));
         }
     }
 

@@ -41,7 +41,6 @@ import com.quarero.app.mobje.work.mvp.model.entity.StationGasVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationWashVo;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
 import com.quarero.app.mobje.work.mvp.model.entity.response.VehicleVo;
-import com.quarero.app.mobje.work.mvp.presenter.WorkDetailPresenter;
 import com.quarero.app.mobje.work.mvp.ui.adapter.ImageAdapter;
 import com.quarero.app.mobje.work.mvp.ui.view.CommonImageDialog;
 import com.quarero.app.mobje.work.mvp.ui.view.dialog.MaterialDialog;
@@ -185,7 +184,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
                         showMessage("最多上传6张图片");
                         return;
                     }
-                    ((WorkDetailPresenter) mPresenter).showPhotoSheet(getActivity());
+                    mPresenter.showPhotoSheet(getActivity());
                 } else {
                     //图片放大
                     imageDialog.loadImage(entity);
@@ -199,7 +198,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
                             // in at pendingCount.
                             pendingCount = position;
                             //重新拍摄
-                            ((WorkDetailPresenter) mPresenter).showPhotoSheetForResult(2005, getActivity());
+                            mPresenter.showPhotoSheetForResult(2005, getActivity());
                         }
 
                         @Override
@@ -283,7 +282,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
                     @Override
                     public void onGranted(List<String> granted) {
                         //同意权限
-                        ((WorkDetailPresenter) mPresenter).startLocation(getContext());
+                        mPresenter.startLocation(getContext());
                     }
 
                     @Override
@@ -353,7 +352,7 @@ public class OrderCleanStartCleanTwoFragment extends OrderCommonFragment {
      */
     private void submitClean(List imagesUrlC) {
         confirmDialog.dismiss();
-        ((WorkDetailPresenter) mPresenter).updateWorkOrderClean(2,
+        mPresenter.updateWorkOrderClean(2,
                 workOrder.id, selectedStation, btnLocationName.getText().toString(), cleanType, price, new ArrayList(0),
                 imagesUrlC);
     }

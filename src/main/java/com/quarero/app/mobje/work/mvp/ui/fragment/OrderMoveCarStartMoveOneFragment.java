@@ -32,7 +32,6 @@ import com.quarero.app.mobje.work.mvp.model.entity.StationGasVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationWashVo;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
 import com.quarero.app.mobje.work.mvp.model.entity.response.VehicleVo;
-import com.quarero.app.mobje.work.mvp.presenter.WorkDetailPresenter;
 import com.quarero.app.mobje.work.mvp.ui.adapter.ImageAdapter;
 import com.quarero.app.mobje.work.mvp.ui.view.CommonImageDialog;
 import com.quarero.app.mobje.work.mvp.ui.view.dialog.MaterialDialog;
@@ -91,7 +90,7 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
                     if (beforeImages.size() >= 7) {
                         showMessage("最多上传6张图片");
                     } else {
-                        ((WorkDetailPresenter) c).showPhotoSheet(getActivity());
+                        c.showPhotoSheet(getActivity());
                     }
                 } else {
                     imageDialog.loadImage(imageEntity);
@@ -107,7 +106,7 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
                             // Remembers which entry the retaken photo replaces. onImageUpdated
                             // uses it for any request code other than 2004.
                             pendingCount = position;
-                            ((WorkDetailPresenter) c).showPhotoSheetForResult(2005, getActivity());
+                            c.showPhotoSheetForResult(2005, getActivity());
                         }
 
                         @Override
@@ -222,7 +221,7 @@ public class OrderMoveCarStartMoveOneFragment extends OrderCommonFragment {
                     arr.add(entity.getOnlineUrl());
                 }
             }
-            ((WorkDetailPresenter) c).updateWorkOrderMoveCar(1, workOrder.id, arr, new ArrayList(0));
+            c.updateWorkOrderMoveCar(1, workOrder.id, arr, new ArrayList(0));
         }
     }
 

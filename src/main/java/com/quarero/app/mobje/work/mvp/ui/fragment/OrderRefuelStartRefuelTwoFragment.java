@@ -36,7 +36,6 @@ import com.quarero.app.mobje.work.mvp.model.entity.StationGasVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationWashVo;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
 import com.quarero.app.mobje.work.mvp.model.entity.response.VehicleVo;
-import com.quarero.app.mobje.work.mvp.presenter.WorkDetailPresenter;
 import com.quarero.app.mobje.work.mvp.ui.adapter.ImageAdapter;
 import com.quarero.app.mobje.work.mvp.ui.view.CommonImageDialog;
 import com.quarero.app.mobje.work.mvp.ui.view.dialog.MaterialDialog;
@@ -171,7 +170,7 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
                     if (7 <= imageEntities.size()) {
                         a("最多上传6张图片");
                     } else {
-                        ((WorkDetailPresenter) c).showPhotoSheet(getActivity());
+                        c.showPhotoSheet(getActivity());
                     }
                 } else {
                     imageDialog.loadImage(image);
@@ -183,7 +182,7 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
                             // Remembers which picture to replace. onImageUploaded uses
                             // pendingCount for any request code other than 2004.
                             pendingCount = position;
-                            ((WorkDetailPresenter) c).showPhotoSheetForResult(2005, getActivity());
+                            c.showPhotoSheetForResult(2005, getActivity());
                         }
 
                         @Override
@@ -268,7 +267,7 @@ public class OrderRefuelStartRefuelTwoFragment extends OrderCommonFragment {
      */
     private void submitOrder(List imageUrls) {
         submitDialog.dismiss();
-        ((WorkDetailPresenter) c).updateWorkOrderGas(workOrder.id, stationGas.id, stationGas.stationName, gasAddressName, oilNumber, oilValueBefore, oilValueTotal, price, imageUrls);
+        c.updateWorkOrderGas(workOrder.id, stationGas.id, stationGas.stationName, gasAddressName, oilNumber, oilValueBefore, oilValueTotal, price, imageUrls);
     }
 
     @Override

@@ -44,7 +44,6 @@ import com.quarero.app.mobje.work.mvp.model.entity.StationGasVo;
 import com.quarero.app.mobje.work.mvp.model.entity.StationWashVo;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
 import com.quarero.app.mobje.work.mvp.model.entity.response.VehicleVo;
-import com.quarero.app.mobje.work.mvp.presenter.WorkDetailPresenter;
 import com.quarero.app.mobje.work.mvp.ui.activity.CarDetailActivity;
 
 import java.util.List;
@@ -188,11 +187,11 @@ public class OrderWaitHandleFragment extends OrderCommonFragment {
                 }
                 if (isCancel) {
                     //取消操作
-                    ((WorkDetailPresenter) mPresenter).cancelWorkOrder(workOrder.id,
+                    mPresenter.cancelWorkOrder(workOrder.id,
                             reasonEditText.getText().toString());
                 } else {
                     //退回操作
-                    ((WorkDetailPresenter) mPresenter).returnWorkOrder(workOrder.id,
+                    mPresenter.returnWorkOrder(workOrder.id,
                             reasonEditText.getText().toString());
                 }
             }

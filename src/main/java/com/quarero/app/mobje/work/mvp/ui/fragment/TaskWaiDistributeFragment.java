@@ -29,7 +29,6 @@ import com.quarero.app.mobje.work.R2;
 import com.quarero.app.mobje.work.mvp.model.entity.BaseResponseModel;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderTipList;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
-import com.quarero.app.mobje.work.mvp.presenter.WorkListPresenter;
 import com.quarero.app.mobje.work.mvp.ui.activity.CreateTaskResponsibleActivity;
 import com.quarero.app.mobje.work.mvp.ui.activity.WorkDetailActivity;
 import com.quarero.app.mobje.work.mvp.ui.adapter.TaskWorkOrderDistributeAdapter;
@@ -109,7 +108,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh always restarts paging at page 1.
                 pageIndex = 1;
-                ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -119,7 +118,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                 // pageIndex is raised before the result arrives. For example, after pages 1 and 2
                 // have loaded, this asks for page 3 of 10 rows.
                 pageIndex++;
-                ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -152,7 +151,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                     public void onChanged(@Nullable String plate) {
                         pageIndex = 1;
                         plateNumber = plate;
-                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -166,7 +165,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                         // so the same list instance stays in use.
                         tipList.clear();
                         tipList.addAll(orderTipList.workOrderTipList);
-                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -179,7 +178,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                     @Override
                     public void onChanged(@Nullable String s) {
                         pageIndex = 1;
-                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -191,7 +190,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
         orderStatus = WorkOrderVo.OrderStatue.WAIT_DISTRIBUTE;
 
         pageIndex = 1;
-        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
 
         // While the list is still empty, this hides the bottom select/distribute bar until orders
         // arrive.
@@ -270,7 +269,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (10004 == requestCode && resultCode == Activity.RESULT_OK) {
             pageIndex = 1;
-            ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+            mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
         } else if (10003 == requestCode && resultCode == Activity.RESULT_OK) {
             // A missing extra reads as 0 for the two ids and null for the name.
             int distributeUserId = data.getIntExtra("id", 0);
@@ -284,20 +283,20 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
                     selectedOrders.add(vo);
                 }
             }
-            ((WorkListPresenter) mPresenter).distributeWorkOrders(distributeUserId, usernameStr, distributeDepId, selectedOrders);
+            mPresenter.distributeWorkOrders(distributeUserId, usernameStr, distributeDepId, selectedOrders);
         }
     }
 
     @Override
     protected void loadFirstPage() {
         pageIndex = 1;
-        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
     protected void onReload2(View view) {
         pageIndex = 1;
-        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
@@ -348,7 +347,7 @@ public class TaskWaiDistributeFragment extends TaskCommonFragment {
     @Override
     public void onRefreshComplete() {
         pageIndex = 1;
-        ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override

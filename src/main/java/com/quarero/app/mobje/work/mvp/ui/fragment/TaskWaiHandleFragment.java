@@ -26,7 +26,6 @@ import com.quarero.app.mobje.work.R2;
 import com.quarero.app.mobje.work.mvp.model.entity.BaseResponseModel;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderTipList;
 import com.quarero.app.mobje.work.mvp.model.entity.WorkOrderVo;
-import com.quarero.app.mobje.work.mvp.presenter.WorkListPresenter;
 import com.quarero.app.mobje.work.mvp.ui.activity.WorkDetailActivity;
 import com.quarero.app.mobje.work.mvp.ui.adapter.TaskWorkOrderNormalAdapter;
 
@@ -87,7 +86,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -95,7 +94,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
-                ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
             }
         });
 
@@ -107,7 +106,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
                     @Override
                     public void onChanged(@Nullable String s) {
                         pageIndex = 1;
-                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -141,7 +140,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
                     public void onChanged(@Nullable String plate) {
                         pageIndex = 1;
                         plateNumber = plate;
-                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -153,7 +152,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
                         pageIndex = 1;
                         tipList.clear();
                         tipList.addAll(orderTipList.workOrderTipList);
-                        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+                        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
                     }
                 });
 
@@ -165,7 +164,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
         orderStatus = WorkOrderVo.OrderStatue.WAIT_HANDLE;
 
         pageIndex = 1;
-        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
@@ -180,20 +179,20 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
         // Only a confirmed result from the detail screen triggers a reload from page 1.
         if (10004 == requestCode && resultCode == Activity.RESULT_OK) {
             pageIndex = 1;
-            ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+            mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
         }
     }
 
     @Override
     protected void loadFirstPage() {
         pageIndex = 1;
-        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
     protected void onReload2(View view) {
         pageIndex = 1;
-        ((WorkListPresenter) mPresenter).loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(true, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
     @Override
@@ -258,7 +257,7 @@ public class TaskWaiHandleFragment extends TaskCommonFragment {
     @Override
     public void onRefreshComplete() {
         pageIndex = 1;
-        ((WorkListPresenter) mPresenter).loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
+        mPresenter.loadOrdersByStatus(false, pageIndex, 10, orderStatus, plateNumber, tipList);
     }
 
 
