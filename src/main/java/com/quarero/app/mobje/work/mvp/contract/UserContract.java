@@ -25,7 +25,7 @@ public interface UserContract {
 
     Observable<BaseResponseModel<User>> loginWithVerifyCode(LoginRequest loginRequest);
 
-    Observable<BaseResponseModel<String>> register(String verifyCode, String password,
+    Observable<BaseResponseModel<String>> changePassword(String verifyCode, String password,
         String mobile, String code);
 
     Observable<BaseResponseModel<String>> loginOut();

@@ -43,11 +43,10 @@ public class UserModelImpl extends BaseModel implements UserContract.LoginModel,
     }
 
     /**
-     * Despite its name, this sends a password change to updatePassword, using the old phone and
-     * the original password.
+     * Sends a password change to updatePassword, using the old phone and the original password.
      */
     @Override
-    public Observable<BaseResponseModel<String>> register(String oldNumber, String originalPwd, String newPwd, String confirmPwd) {
+    public Observable<BaseResponseModel<String>> changePassword(String oldNumber, String originalPwd, String newPwd, String confirmPwd) {
         RestPwdRequest request = new RestPwdRequest();
         request.setPhone(oldNumber);
         // Unlike ForgetPasswordModelImpl.changePassword, no code is set here; the original

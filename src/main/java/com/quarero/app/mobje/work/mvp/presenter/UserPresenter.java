@@ -406,7 +406,7 @@ public class UserPresenter extends BasePresenter<UserContract.UserModel, UserCon
         mRootView.showLoading();
         // The password change goes through mModel.register with all four fields, including the
         // repeated password.
-        mModel.register(phone, oldPwd, newPwd, newPwdAgain)
+        mModel.changePassword(phone, oldPwd, newPwd, newPwdAgain)
                 .compose(RxUtil.ioToMainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ResponseObserverHandleImpl<String>(errorHandler) {

@@ -33,7 +33,7 @@ import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
  * refresh and the reload step.
  */
 public abstract class OrderCommonFragment extends BaseFragment<WorkDetailPresenter> implements WorkDetailContract.View {
-	long requestStartTime;
+	long orderId;
 	Unbinder unbinder;
 
 	WorkOrderVo workOrder;

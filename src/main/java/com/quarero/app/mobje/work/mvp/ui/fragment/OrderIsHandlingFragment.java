@@ -177,9 +177,8 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 		loadService.showCallback(SuccessCallback.class);
 		workOrder = (WorkOrderVo) getArguments().getSerializable("INTENT_STR_ORDER_VO");
 		vehicle2 = (VehicleVo) getArguments().getSerializable("INTENT_STR_VEHICLE_VO");
-		// Despite its name, this field holds the work order id. Later calls such as
-		// getWorkOrderById and queryWorkOrderInfo pass it on as an id.
-		requestStartTime = getArguments().getLong("INTENT_STR_ORDER_ID");
+		// Later calls such as getWorkOrderById and queryWorkOrderInfo pass the id on.
+		orderId = getArguments().getLong("INTENT_STR_ORDER_ID");
 
 		// Resetting the list and adding the single add tile keeps the "tile is last" rule when the
 		// view is built again.
@@ -245,14 +244,14 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 		if (ObjectUtils.isEmpty(vehicle2)) {
 			// Without a vehicle the id from the arguments is used. refreshViews runs at once, so
 			// the order fields render before the vehicle arrives.
-			mPresenter.getVehicleDetail(requestStartTime);
+			mPresenter.getVehicleDetail(orderId);
 			refreshViews();
 		} else {
 			if (!ObjectUtils.isEmpty(vehicle2.doingWorkOrder)) {
 				// An in-progress order on the vehicle takes priority over the id from the
 				// arguments. Long.parseLong throws NumberFormatException if doingWorkOrder is not
 				// a plain number.
-				requestStartTime = Long.parseLong(vehicle2.doingWorkOrder);
+				orderId = Long.parseLong(vehicle2.doingWorkOrder);
 			}
 			mPresenter.getWorkOrderByVehicle(vehicle2);
 		}
@@ -296,8 +295,8 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 		super.onResume();
 		// Reloads the order each time the screen returns, so the button and labels reflect work
 		// done on the child screens. Nothing is fetched until an id is known.
-		if (requestStartTime > 0) {
-			mPresenter.getWorkOrderById(requestStartTime);
+		if (orderId > 0) {
+			mPresenter.getWorkOrderById(orderId);
 		}
 	}
 
@@ -450,8 +449,8 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 	protected void refreshViews() {
 		// Fills in the order id when the screen was opened with a vehicle but no id, so onResume
 		// and later calls have something to use.
-		if (0 == requestStartTime && null != workOrder) {
-			requestStartTime = workOrder.id;
+		if (0 == orderId && null != workOrder) {
+			orderId = workOrder.id;
 		}
 		if (null != workOrder) {
 			ivWorkOrderIcon.setImageResource(workOrder.workOrderTypeId.getResId());
@@ -530,7 +529,7 @@ public class OrderIsHandlingFragment extends OrderCommonFragment {
 					btnStart.setImageResource(R.mipmap.mobje_work_btn_vehicle_start_charge);
 				}
 				//获取工单信息以及商家运行商信息
-				mPresenter.queryWorkOrderInfo((int) requestStartTime);
+				mPresenter.queryWorkOrderInfo((int) orderId);
 				mPresenter.loadElectricOperators();
 			} else if (WorkOrderVo.OrderType.ROUTE == workOrder.workOrderTypeId) {
 				btnNearbyStation.setVisibility(View.GONE);

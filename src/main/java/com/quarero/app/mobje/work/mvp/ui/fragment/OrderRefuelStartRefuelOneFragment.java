@@ -91,13 +91,13 @@ public class OrderRefuelStartRefuelOneFragment
         workOrder = (WorkOrderVo) getArguments().getSerializable("INTENT_STR_ORDER_VO");
         // The long stored under "INTENT_STR_ORDER_ID" is what gets passed to getWorkOrderById when
         // no serialized order came with the arguments.
-        requestStartTime = getArguments().getLong("INTENT_STR_ORDER_ID");
+        orderId = getArguments().getLong("INTENT_STR_ORDER_ID");
         gasAddressName = "定位中";
         // The permission request runs regardless of whether the order still has to be fetched.
         // When permission is granted, location starts and onLocationReceived follows.
         requestLocationPermission();
         if (workOrder == null) {
-            mPresenter.getWorkOrderById(requestStartTime);
+            mPresenter.getWorkOrderById(orderId);
         }
         else {
             refreshViews();
