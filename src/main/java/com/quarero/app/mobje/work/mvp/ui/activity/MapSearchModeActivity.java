@@ -303,14 +303,7 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
      */
     private void loadHistoryForMode(){
         historyTips = new ArrayList<>();
-        String json = "";
-        if (ObjectUtils.equals(searchType,CAR_SEARCH_TYPE)){
-            json = UserConfig.getString(this, "KEY_USER_SEARCH_HISTORY_CAR");
-        } else if (ObjectUtils.equals(searchType,ADDRESS_SEARCH_TYPE)){
-            json = UserConfig.getString(this, "KEY_USER_SEARCH_HISTORY_ADDRESS");
-        } else if (ObjectUtils.equals(searchType,STATION_SEARCH_TYPE)){
-            json = UserConfig.getString(this, "KEY_USER_SEARCH_HISTORY_STATION");
-        }
+        String json = readHistoryJson();
         if (!TextUtils.isEmpty(json)) {
             // If the stored JSON parses but holds no list, getList may return null. showHistory
             // would then fail when it reads the list's size.
@@ -576,7 +569,8 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
         returnResult(searchResult.getLatitude(), searchResult.getLongitude(), searchResult);
     }
 
-    private List<MobjeTip> readHistoryTips() {
+    /** The stored history of the current mode, as JSON; each mode reads its own preference key. */
+    private String readHistoryJson() {
         String json = "";
         if (ObjectUtils.equals(searchType,CAR_SEARCH_TYPE)){
             json = UserConfig.getString(this, "KEY_USER_SEARCH_HISTORY_CAR");
@@ -585,6 +579,11 @@ public class MapSearchModeActivity extends BaseCommonActivity<MapSearchPresenter
         } else if (ObjectUtils.equals(searchType,STATION_SEARCH_TYPE)){
             json = UserConfig.getString(this, "KEY_USER_SEARCH_HISTORY_STATION");
         }
+        return json;
+    }
+
+    private List<MobjeTip> readHistoryTips() {
+        String json = readHistoryJson();
         List<MobjeTip> list = TextUtils.isEmpty(json) ? null : GsonUtils.fromJson(json, SearchHistoryBean.class).getList();
         return list != null ? list : new ArrayList<MobjeTip>();
     }
