@@ -225,6 +225,10 @@ public class OrderHandlingTest {
         return shown(info);
     }
 
+    private long reloads() {
+        return app.server.requests().stream().filter(r -> r.contains("searchMobileWorkOrderOne")).count();
+    }
+
     private static int pictures(Fragment page, int rowId) {
         return ((RecyclerView) page.getView().findViewById(rowId)).getAdapter().getItemCount();
     }
@@ -234,8 +238,11 @@ public class OrderHandlingTest {
         openAndStart("13800000003", "清洁工单");
         Fragment one = shown(OrderCleanStartCleanOneFragment.class);
         addPhoto(one, R.id.rv_before_pic);
+        long reloads = reloads();
         tap(one.getView().findViewById(R.id.btn_submit));
         Fragment two = shown(OrderCleanStartCleanTwoFragment.class);
+        app.run(600);
+        assertEquals("the order was reloaded as done before step two", reloads, reloads());
         assertStored(app.server.state().order(110).get("startCleanPics").getAsString(), 1);
         assertEquals(0, app.server.state().order(110).get("isMessageFinish").getAsInt());
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -122,6 +123,14 @@ public class StationMapsTest {
         popup().getContentView().findViewById(R.id.btn_nav_gd).performClick();
         app.idle();
         assertTrue(ShadowToast.showedToast("请安装高德地图后，进行导航"));
+
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(screen.getPackageManager()).installPackage(gaode);
+        popup().getContentView().findViewById(R.id.btn_nav_gd).performClick();
+        Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", navigation.getPackage());
+        assertEquals("中国石油长安街加油站", navigation.getData().getQueryParameter("dname"));
     }
 
     @Test

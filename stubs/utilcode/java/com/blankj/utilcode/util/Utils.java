@@ -5,11 +5,11 @@ package com.blankj.utilcode.util;
 
 import android.app.Application;
 
-final class Utils {
+public final class Utils {
     private Utils() {
     }
 
-    static Application getApp() {
+    public static Application getApp() {
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             if (app == null) {

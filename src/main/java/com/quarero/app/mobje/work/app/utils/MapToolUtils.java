@@ -2,9 +2,11 @@ package com.quarero.app.mobje.work.app.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import java.io.File;
+import com.blankj.utilcode.util.Utils;
+
 import java.util.Locale;
 
 /**
@@ -35,7 +37,12 @@ public class MapToolUtils {
     }
 
     private static boolean isInstalled(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -257,16 +257,8 @@ public class OrderCleanStartCleanOneFragment extends OrderCommonFragment {
         transaction.addToBackStack(null);
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.commitAllowingStateLoss();
-        // Runs the add at once, so step two is in place before the target is told or the activity
-        // finishes.
+        // Runs the add at once; the target is told OK only when step two hands its result back.
         requireFragmentManager().executePendingTransactions();
-        // With no target fragment, the activity is finished. Otherwise the target gets an OK
-        // result at once.
-        if (getTargetFragment() == null) {
-            getActivity().finish();
-        } else {
-            getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, null);
-        }
     }
 
     @Override
